@@ -1,5 +1,6 @@
 package com.veldevex.zarkofly.pravoslvanikalendar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -11,17 +12,27 @@ import androidx.appcompat.app.AppCompatActivity;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.sql.SQLException;
 
 /**
- * Menu with three buttons, each opening the alarm setup screen for one prayer time.
+ * Menu with four buttons, each opening the alarm setup screen for one prayer time or for the
+ * daily calendar popup.
  */
 public class Alarmi extends AppCompatActivity {
-    Button podne, vece, jutro;
+    Button podne, vece, jutro, kalendar;
     private DatabaseHelper dbHelper;
     private int LatCir;
     private int SisCrkv;
+
+    /**
+     * Inflates this screen through ViewPump, so the font set with ViewPump.init reaches its views.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,10 +81,12 @@ public class Alarmi extends AppCompatActivity {
             podne.setText("Аларм дневне молитве");
             vece.setText("Аларм вечерње молитве");
             jutro.setText("Аларм јутарње молитве");
+            kalendar.setText("Аларм календара");
         } /*END OF ČIR*/ else { //lat
             podne.setText("Alarm dnevne molitve");
             vece.setText("Alarm večernje molitve");
             jutro.setText("Alarm jutarnje molitve");
+            kalendar.setText("Alarm kalendara");
         }
         /*END OF IF LATIN*/
         /*END OF PROVERA SISTEMA*/
@@ -82,6 +95,7 @@ public class Alarmi extends AppCompatActivity {
         podne=(Button)findViewById(R.id.buttonAlaram2);
         vece=(Button)findViewById(R.id.buttonAlaram3);
         jutro=(Button)findViewById(R.id.buttonJutro);
+        kalendar=(Button)findViewById(R.id.buttonKalendar);
     }
     private void addButtonListeners(){
         podne.setOnClickListener(new View.OnClickListener() {
@@ -98,6 +112,12 @@ public class Alarmi extends AppCompatActivity {
         vece.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 startActivity(new Intent(Alarmi.this, podesavanjeAlarmaVece.class));
+            }
+        });
+
+        kalendar.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivity(new Intent(Alarmi.this, podesavanjeAlarmaKalendar.class));
             }
         });
     }

@@ -118,6 +118,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return  mcursor;
 	}
 
+	public Cursor QueryData(String Query, String[] args) throws SQLException
+	{
+		return myDatabase.rawQuery(Query, args);
+	}
+
 
 	@Override
 	public synchronized void close() 

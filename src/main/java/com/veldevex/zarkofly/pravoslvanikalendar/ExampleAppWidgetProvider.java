@@ -141,7 +141,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                         (mm == 3 && yy == 1904) || (mm == 3 && yy == 1900)
 
                 ) {
-                    cursor = dbHelper.QueryData("select * from kalendar where mesec='" + String.valueOf(mm) + "' and dan='" + dd1 + "'");
+                    cursor = dbHelper.QueryData("select * from kalendar where mesec='" + String.valueOf(mm) + "' and dan='" + dd1 + "' and prestupna='1'");
                     Log.e("MESEC111---", String.valueOf(mm));
                 } else {
                     Log.e("MESEC222---", String.valueOf(mm));

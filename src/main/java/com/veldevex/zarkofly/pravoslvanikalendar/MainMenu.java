@@ -67,7 +67,7 @@ public class MainMenu extends Activity {
     int dUskrs, mUskrs, dPetak, mPetak, dSubota, mSubota, dVrbica, mVrbica, dCveti, mCveti, dCetvrtak;
     public String praznik;
     int mCetvrtak, dNSiropusna, mNSiropusna, dNMesopusna, mNMesopusna, dNBludna, mNBludna, dNMitruFariseju, mNMitruFaraseju,
-            dNSvetihOtaca, mNSvetihOtaca, mNPedeset, dNPoedest, dNTomina, dNMironosica, mNMironosica, dNRaslab, mNRaslab,
+            dNSvetihOtaca, mNSvetihOtaca, mNPedeset, dNPoedest, dNTomina, mNTomina, dNMironosica, mNMironosica, dNRaslab, mNRaslab,
             dNSamar, mNSamar, dTeodor, mTeodor, mZadusnica1, dZadusnca1, dZaduanica2, mZadusnica2, dUskrsP, mUskrsP,
             dZadusnica3, mZadusnica3, dZadusnica4, mZadunica4, dNPoedestP, mNPedesetP, dNSLepog, mNSlepog, dNSLepogP, mNSlepogP,
             dPonedeljak, mPonedeljak, dUtorak, mUtorak, dTrojica, mTrojica, dTrojicaPon, mTrojicaPon, dTrojicaUto, mTrojicaUto,
@@ -151,6 +151,7 @@ public class MainMenu extends Activity {
             Riba = "Riba";
             Ulje = "Ulje";
             Apost = "A.Post";
+            Bmrs = "B.Mrs";
         }
 
         // fontSet and addButtonListeners need the views from setupViews. onCreate1 runs last,

@@ -1,5 +1,6 @@
 package com.veldevex.zarkofly.pravoslvanikalendar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.sql.SQLException;
 
@@ -35,6 +37,14 @@ public class ManastirInfo extends AppCompatActivity {
     private ImageView image;
     private int LatCir;
     private int SisCrkv;
+
+    /**
+     * Inflates this screen through ViewPump, so the font set with ViewPump.init reaches its views.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

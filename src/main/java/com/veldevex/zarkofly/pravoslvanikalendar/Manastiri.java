@@ -1,6 +1,7 @@
 package com.veldevex.zarkofly.pravoslvanikalendar;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -65,6 +67,14 @@ public class Manastiri extends AppCompatActivity {
 
             }
         }
+    }
+
+    /**
+     * Inflates this screen through ViewPump, so the font set with ViewPump.init reaches its views.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

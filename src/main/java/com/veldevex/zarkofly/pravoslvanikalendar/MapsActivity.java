@@ -1,6 +1,7 @@
 package com.veldevex.zarkofly.pravoslvanikalendar;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -22,6 +23,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.sql.SQLException;
 
@@ -57,6 +59,14 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         {
 
             locationManager.requestLocationUpdates("gps", 0, 0, locationListener); }
+    }
+
+    /**
+     * Inflates this screen through ViewPump, so the font set with ViewPump.init reaches its views.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.veldevex.zarkofly.pravoslvanikalendar;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import com.google.android.gms.ads.AdView;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -34,6 +36,14 @@ public class Molitve extends AppCompatActivity {
     String pismo;
     String font;
 
+
+    /**
+     * Inflates this screen through ViewPump, so the font set with ViewPump.init reaches its views.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package com.veldevex.zarkofly.pravoslvanikalendar;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.location.Location;
@@ -31,6 +32,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.sql.SQLException;
 
@@ -82,6 +84,14 @@ public class najblizaLokacija extends FragmentActivity implements OnMapReadyCall
                     Toast.makeText(this,"ODBIJENO!!!", Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    /**
+     * Inflates this screen through ViewPump, so the font set with ViewPump.init reaches its views.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

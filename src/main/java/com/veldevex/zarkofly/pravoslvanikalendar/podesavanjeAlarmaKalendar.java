@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.sql.SQLException;
 import java.util.Calendar;
@@ -33,6 +34,14 @@ public class podesavanjeAlarmaKalendar extends AppCompatActivity {
     String font;
 
     private DatabaseHelper dbHelper;
+
+    /**
+     * Inflates this screen through ViewPump, so the font set with ViewPump.init reaches its views.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +66,7 @@ public class podesavanjeAlarmaKalendar extends AppCompatActivity {
         // Found only while the PendingIntent built with code 100 and this Intent still exists.
         // After a stop it has been cancelled, so the lookup returns null.
         boolean alarmUp = (PendingIntent.getBroadcast(getApplicationContext(), 100,
-                alarmIntent, PendingIntent.FLAG_NO_CREATE) != null);
+                alarmIntent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null);
 
 
         try{

@@ -28,6 +28,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.sql.SQLException;
 import java.time.LocalDate;
@@ -84,6 +85,14 @@ public class popupKalendar extends AppCompatActivity {
      */
     public int LatCir=0;
 
+
+    /**
+     * Inflates this screen through ViewPump, so the font set with ViewPump.init reaches its views.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -230,7 +239,7 @@ public class popupKalendar extends AppCompatActivity {
                 ||((mm==3)&& (yy== 1996))||((mm==3)&& (yy== 1992))||((mm==3)&& (yy== 1988))||((mm==3)&& (yy== 1984))||((mm==3)&& (yy== 1980))||((mm==3)&& (yy== 1976))||((mm==3)&& (yy== 1972))||((mm==3)&& (yy== 1968))||((mm==3)&& (yy== 1964))||((mm==3)&& (yy== 1960))||((mm==3)&& (yy== 1956))||((mm==3)&& (yy== 1952))||((mm==3)&& (yy== 1948))||((mm==3)&& (yy== 1944))||
                 ((mm==3)&& (yy== 1940))||((mm==3)&& (yy== 1936))||((mm==3)&& (yy== 1932))||((mm==3)&& (yy== 1928))||(yy== 1924)||((mm==3)&& (yy== 1920))||((mm==3)&& (yy== 1916))||((mm==3)&& (yy== 1912))||((mm==3)&& (yy== 1908))||((mm==3)&& (yy== 1904))||((mm==3)&& (yy== 1900))      ) {
             // mesec and dan are matched as unpadded text, e.g. mesec='3' and dan='7'.
-            cursor = dbHelper.QueryData("select * from kalendar where mesec='" + String.valueOf(mm) + "' and dan='" + dan + "'");
+            cursor = dbHelper.QueryData("select * from kalendar where mesec='" + String.valueOf(mm) + "' and dan='" + dan + "' and prestupna='1'");
             Log.e("MESEC111---", String.valueOf(mm));
 
         } else {
@@ -813,9 +822,8 @@ public class popupKalendar extends AppCompatActivity {
                 if (cursor.getString(7).equals("2")) {
                     vrstaPosta.setText(Ulje);
                 }
-                // In this period rank "3" gives Voda, while the other periods give Riba.
                 if (cursor.getString(7).equals("3")) {
-                    vrstaPosta.setText(Voda);
+                    vrstaPosta.setText(Riba);
                 }
 
             }
@@ -901,8 +909,8 @@ public class popupKalendar extends AppCompatActivity {
                 }
                 else {
                     if ((cursor.getString(7).equals("2")) || (cursor.getString(7).equals("3")) ||
-                    ((dan <= dNTomina) && (mesec == mNTomina)) || ((dan <= dTrojica) && (mesec == mTrojica))) {
-                        vrstaPosta.setText(Voda);
+                    ((dan > dNTomina) && (mesec == mNTomina)) || ((dan <= dTrojica) && (mesec == mTrojica))) {
+                        vrstaPosta.setText(Ulje);
                     } else {
                         vrstaPosta.setText(Voda);
                     }

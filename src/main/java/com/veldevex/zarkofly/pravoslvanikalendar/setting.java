@@ -31,6 +31,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -57,6 +59,14 @@ public class setting extends AppCompatActivity {
      */
     private String fNmae = pesma + ".mp3";
     private String fPAth = "android.resource://com.veldevex.zarkofly.pravoslvanikalendar/raw/" + pesma;
+
+    /**
+     * Inflates this screen through ViewPump, so the font set with ViewPump.init reaches its views.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,8 +134,8 @@ public class setting extends AppCompatActivity {
                 itemString = listValue[pos];
                 Log.e("Polje", itemString);
 
-                // ArrayAdapter uses the position as the item id, so ids 0 to 13 follow the order
-                // of R.array.Pesme. A higher id keeps the pesma of the previous click.
+                // ArrayAdapter uses the position as the item id, so ids 0 to 16 follow the order
+                // of R.array.Pesme.
                 if (id == 0) {
                     pesma = "i";
                 } else if (id == 1) {
@@ -154,6 +164,12 @@ public class setting extends AppCompatActivity {
                     pesma = "a4";
                 } else if (id == 13) {
                     pesma = "a5";
+                } else if (id == 14) {
+                    pesma = "agnipartene";
+                } else if (id == 15) {
+                    pesma = "exolomogisthetou";
+                } else if (id == 16) {
+                    pesma = "aksionestin";
                 }
 
                 //pesme

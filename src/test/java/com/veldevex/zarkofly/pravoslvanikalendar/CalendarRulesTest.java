@@ -1,0 +1,116 @@
+package com.veldevex.zarkofly.pravoslvanikalendar;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The rules every date screen rests on: Easter with the movable days counted from it, and the fast
+ * label of a day. Each screen has its own copy of them, and each copy is checked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarRulesTest {
+
+    @Before
+    public void setUp() {
+        Device.install();
+    }
+
+    private static int field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.getInt(o);
+    }
+
+    @Test
+    public void easterAndTheMovableDaysAgreeInEveryScreensComputation() throws Exception {
+        // year, then day.month of Easter, Cveti, the first bdenije, Prepolovljenje, Spasovdan,
+        // Trojice, Tomina and Mesopusna nedelja: Easter in May, in late and in early April.
+        String[][] years = {
+                {"2024", "5.5", "28.4", "17.4", "29.5", "13.6", "23.6", "12.5", "10.3"},
+                {"2025", "20.4", "13.4", "2.4", "14.5", "29.5", "8.6", "27.4", "23.2"},
+                {"2026", "12.4", "5.4", "25.3", "6.5", "21.5", "31.5", "19.4", "15.2"}};
+        String[][] fields = {{"dUskrs", "mUskrs"}, {"dCveti", "mCveti"}, {"dBdenije1", "mBdenije1"},
+                {"Dprepolovenje", "Mprepolovenje"}, {"dSpasovdan", "mSpasovdan"}, {"dTrojica", "mTrojica"},
+                {"dNTomina", "mNTomina"}, {"dNMesopusna", "mNMesopusna"}};
+        Object[] computations = {new MainMenu(), new popupKalendar(), new ExampleAppWidgetProvider(), new ZitijeViewWidget()};
+        for (String[] year : years) {
+            int y = Integer.parseInt(year[0]);
+            assertEquals(LocalDate.of(y, Integer.parseInt(year[1].split("\\.")[1]), Integer.parseInt(year[1].split("\\.")[0])),
+                    MainMenu.pronadjiUskrszaPost(y));
+            assertEquals(MainMenu.pronadjiUskrszaPost(y), popupKalendar.pronadjiUskrszaPost(y));
+            assertEquals(MainMenu.pronadjiUskrszaPost(y), ExampleAppWidgetProvider.pronadjiUskrszaPost(y));
+            for (Object computation : computations) {
+                computation.getClass().getMethod("izracunavanjeUskrsa", int.class).invoke(computation, y);
+                for (int i = 0; i < fields.length; i++) {
+                    String got = field(computation, fields[i][0]) + "." + field(computation, fields[i][1]);
+                    assertEquals(computation.getClass().getSimpleName() + " " + fields[i][0] + " " + y, year[i + 1], got);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void theFastLabelOfEachKindOfDayAgreesInEveryScreensComputation() throws Exception {
+        // Days in order, as a screen that shows them one after another would meet them.
+        String[][] days = {
+                {"2026-01-09", "Мрс"},     // Friday between Christmas and Bogojavljenje
+                {"2026-02-16", "Б.Мрс"},   // white week before Lent
+                {"2026-02-22", "Б.Мрс"},   // Siropusna nedelja, its last day
+                {"2026-03-04", "Вода"},    // Lent, Wednesday
+                {"2026-03-07", "Уље"},     // Lent, Saturday
+                {"2026-04-15", "Мрс"},     // Wednesday of the fast-free week after Easter
+                {"2026-04-22", "Уље"},     // Wednesday after Tomina nedelja
+                {"2026-05-06", "Риба"},    // Prepolovljenje
+                {"2026-06-03", "Мрс"},     // Wednesday of the fast-free week after Trojice
+                {"2026-06-10", "Вода"},    // Apostles' fast, Wednesday
+                {"2026-06-13", "Риба"},    // Apostles' fast, Saturday
+                {"2026-07-07", "Риба"},    // Apostles' fast, Ivanjdan on a Tuesday
+                {"2026-08-17", "Вода"},    // Dormition fast, Monday
+                {"2026-08-19", "Риба"},    // Preobraženje
+                {"2026-10-07", "Вода"},    // an ordinary Wednesday
+                {"2026-10-14", "Уље"},     // Pokrov, a great feast on an ordinary Wednesday
+                {"2026-12-04", "Риба"},    // Nativity fast, Vavedenje on a Friday
+                {"2026-12-18", "Вода"},    // Nativity fast, Friday
+                {"2026-12-19", "Риба"},    // Nativity fast, Saturday
+                {"2026-12-25", "Уље"},     // Nativity fast, a feast of rank 2 on a Friday
+                {"2027-06-28", "Риба"}};   // Apostles' fast, Vidovdan on a Monday
+        MainMenu menu = Device.launch(MainMenu.class, new Intent());
+        popupKalendar popup = Device.launch(popupKalendar.class, new Intent());
+        ExampleAppWidgetProvider widget = new ExampleAppWidgetProvider();
+        widget.Mrs = "Мрс";
+        widget.Voda = "Вода";
+        widget.Riba = "Риба";
+        widget.Ulje = "Уље";
+        widget.Apost = "А.Пост";
+        widget.Bmrs = "Б.Мрс";
+        int year = 0;
+        for (String[] day : days) {
+            LocalDate date = LocalDate.parse(day[0]);
+            if (date.getYear() != year) {
+                year = date.getYear();
+                menu.yy = year;
+                popup.yy = year;
+                widget.yy = year;
+                menu.izracunavanjeUskrsa(year);
+                popup.izracunavanjeUskrsa(year);
+                widget.izracunavanjeUskrsa(year);
+            }
+            menu.post(date.getDayOfMonth(), date.getMonthValue(), Device.day(year, date.getMonthValue(), date.getDayOfMonth()));
+            popup.post(date.getDayOfMonth(), date.getMonthValue(), Device.day(year, date.getMonthValue(), date.getDayOfMonth()));
+            widget.post(date.getDayOfMonth(), date.getMonthValue(), Device.day(year, date.getMonthValue(), date.getDayOfMonth()));
+            assertEquals("MainMenu " + day[0], day[1], ((TextView) menu.findViewById(R.id.post_start)).getText().toString());
+            assertEquals("popupKalendar " + day[0], day[1], popup.vrstaPosta.getText().toString());
+            assertEquals("widget " + day[0], day[1], widget.vrstaPosta);
+        }
+    }
+}

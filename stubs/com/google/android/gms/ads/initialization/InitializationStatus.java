@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads (not served by any registry here): the state after initialization.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
