@@ -75,6 +75,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             dbHelper = new DatabaseHelper(context);
             try {
+                dbHelper.checkAndCopyDatabase();
                 dbHelper.openDatabase();
             } catch (SQLException e1) {
                 e1.getSQLState();

@@ -26,9 +26,8 @@ public class WidgetTest {
     private ShadowAppWidgetManager widgets;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         Device.install();
-        Device.db().close(); // the app has run once, so its database is in place
         app = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
     }
