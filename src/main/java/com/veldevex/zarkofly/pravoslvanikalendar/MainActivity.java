@@ -28,12 +28,6 @@ public class MainActivity extends AppCompatActivity {
     int LatCir;
 
     /**
-     * Both arrays start with Sunday, matching DAY_OF_WEEK - 1.
-     */
-    String[] danUNedelji = {"Недеља", "Понедељак", "Уторак", "Среда", "Четвртак", "Петак", "Субота"};
-    String[] danUNedeljiLat = {"Nedelja", "Ponedeljak", "Utorak", "Sreda", "Četvrtak", "Petak", "Subota"};
-
-    /**
      * Inflates this screen through ViewPump, so the font set with ViewPump.init reaches its views.
      */
     @Override
@@ -149,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
                     item.setStariDan(String.format("%02d", c.getInt(2)));
                     item.setMesec(String.format("%02d", c.getInt(10)));
                     // The Adapter matches Sundays with this trailing space.
-                    item.setDanUnedelju((LatCir == 1 ? danUNedelji[dn] : danUNedeljiLat[dn]) + " ");
+                    item.setDanUnedelju((LatCir == 1 ? racun.danUNedelji[dn] : racun.danUNedeljiLat[dn]) + " ");
                     item.setSvetac(c.getString(LatCir == 1 ? 5 : 6));
                     item.setPost(racun.vrstaPosta);
                     item.setPraznik(c.getString(7));
