@@ -1053,11 +1053,8 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 mpostN4 = mUskrs - 1;
 
             }
-            dBelePolkade = dpostN1 - 7;
-
             dPetrovskePoklade = dTrojica + 7;
             mPetrovskePoklade = mTrojica;
-            mBelePoklade = mpostN1;
             if ((dPetrovskePoklade > 30)) {
                 dPetrovskePoklade = dPetrovskePoklade - 31;
                 mPetrovskePoklade = mPetrovskePoklade + 1;
@@ -1109,8 +1106,10 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 
             dNSLepog=dNSamar+7;
             mNSlepog=mNSamar;
-            if (dNSLepog>30){
-                dNSLepog=dNSLepog-30;
+            // Samarjanka is in May only for an Easter on 1-3 May; April and June have 30 days.
+            int duzinaMeseca = (mNSamar == 5) ? 31 : 30;
+            if (dNSLepog>duzinaMeseca){
+                dNSLepog=dNSLepog-duzinaMeseca;
                 mNSlepog=mNSlepog+1;
             }
             DodanijaVaskrsa=dNSLepog+3;
@@ -1217,11 +1216,8 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 mpostN4 = mUskrs - 1;
 
             }
-            dBelePolkade = dpostN1 - 7;
-
             dPetrovskePoklade = dTrojica + 7;
             mPetrovskePoklade = mTrojica;
-            mBelePoklade = mpostN1;
             if ((dPetrovskePoklade > 31)) {
                 dPetrovskePoklade = dPetrovskePoklade - 31;
                 mPetrovskePoklade = mPetrovskePoklade + 1;
@@ -1299,31 +1295,23 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 mpostN1 = mpostN3 - 1;
             }
         }
+        //BELE POKLADE, once dpostN1 is set
+        dBelePolkade = dpostN1 - 7;
+        mBelePoklade = mpostN1;
+        if (mpostN1 == 3 && dBelePolkade <= 0) {
+            if (godina == 2016 || godina == 2020 || godina == 2024 || godina == 2028) {
+                dBelePolkade = 29 + (dBelePolkade);
+            } else dBelePolkade = 28 + (dBelePolkade);
+            mBelePoklade = mpostN1 - 1;
+        }
+        if (mpostN1 == 4) {
+            if (dBelePolkade <= 0) {
+                dBelePolkade = 31 + (dBelePolkade);
+                mBelePoklade = mpostN1 - 1;
+            }
+        }
         dMenePoklade = dpostN1 - 14;
         mMesnePoklade = mpostN1;
-        //TEODOROVA SUBOTA
-
-        dTeodor = dNSiropusna + 6;
-        mTeodor = mNSiropusna;
-        if (mNSiropusna == 2) {
-            if (godina == 2016 || godina == 2020 || godina == 2024 || godina == 2028) {
-                if (dTeodor > 29) {
-                    dTeodor = dTeodor - 29;
-                    mTeodor = mNSiropusna + 1;
-                }
-            }else {
-                if (dTeodor > 28) {
-                    dTeodor = dTeodor - 28;
-                    mTeodor = mNSiropusna + 1;
-                }
-            }
-        }
-        if (mNSiropusna == 3) {
-            if (dTeodor > 31) {
-                dTeodor = dTeodor - 31;
-                mTeodor = mTeodor + 1;
-            }
-        }
         //ZADUNICE
         if (mpostN1 == 3 && dMenePoklade <= 0) {
             if (godina == 2016 || godina == 2020 || godina == 2024 || godina == 2028) {
@@ -1498,6 +1486,29 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
             }
         }
 
+        //TEODOROVA SUBOTA, once dNSiropusna is set
+
+        dTeodor = dNSiropusna + 6;
+        mTeodor = mNSiropusna;
+        if (mNSiropusna == 2) {
+            if (godina == 2016 || godina == 2020 || godina == 2024 || godina == 2028) {
+                if (dTeodor > 29) {
+                    dTeodor = dTeodor - 29;
+                    mTeodor = mNSiropusna + 1;
+                }
+            }else {
+                if (dTeodor > 28) {
+                    dTeodor = dTeodor - 28;
+                    mTeodor = mNSiropusna + 1;
+                }
+            }
+        }
+        if (mNSiropusna == 3) {
+            if (dTeodor > 31) {
+                dTeodor = dTeodor - 31;
+                mTeodor = mTeodor + 1;
+            }
+        }
     }
 
     /**

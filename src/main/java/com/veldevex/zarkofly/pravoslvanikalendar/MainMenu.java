@@ -842,7 +842,7 @@ public class MainMenu extends Activity {
             calendar.set(Calendar.MINUTE, 00);
             calendar.set(Calendar.SECOND, 00);
             if (calendar.before(GregorianCalendar.getInstance())) {
-                calendar.roll(Calendar.DATE, true);
+                calendar.add(Calendar.DATE, 1);
             }
             // Cancelling first leaves exactly one repeating schedule for this PendingIntent.
             alarmManager.cancel(pendingIntent1);
@@ -940,7 +940,7 @@ public class MainMenu extends Activity {
             calendar.set(Calendar.MINUTE, 00);
             calendar.set(Calendar.SECOND, 00);
             if (calendar.before(GregorianCalendar.getInstance())) {
-                calendar.roll(Calendar.DATE, true);
+                calendar.add(Calendar.DATE, 1);
             }
             alarmManager.cancel(pendingIntent1);
 
@@ -1638,8 +1638,10 @@ public class MainMenu extends Activity {
 
             dNSLepog = dNSamar + 7;
             mNSlepog = mNSamar;
-            if (dNSLepog > 30) {
-                dNSLepog = dNSLepog - 30;
+            // Samarjanka is in May only for an Easter on 1-3 May; April and June have 30 days.
+            int duzinaMeseca = (mNSamar == 5) ? 31 : 30;
+            if (dNSLepog > duzinaMeseca) {
+                dNSLepog = dNSLepog - duzinaMeseca;
                 mNSlepog = mNSamar + 1;
             }
 

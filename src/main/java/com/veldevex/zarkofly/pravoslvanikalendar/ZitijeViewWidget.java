@@ -509,8 +509,10 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
     }
     dNSLepog = dNSamar+7;
     mNSlepog = mNSamar;
-    if(dNSLepog>30){
-        dNSLepog = dNSLepog-30;
+    // Samarjanka is in May only for an Easter on 1-3 May; April and June have 30 days.
+    int duzinaMeseca = (mNSamar == 5) ? 31 : 30;
+    if(dNSLepog>duzinaMeseca){
+        dNSLepog = dNSLepog-duzinaMeseca;
         mNSlepog = mNSamar+1;
     }
     DodanijaVaskrsa = dNSLepog+3;

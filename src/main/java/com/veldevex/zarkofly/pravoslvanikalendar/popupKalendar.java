@@ -1267,10 +1267,8 @@ public class popupKalendar extends AppCompatActivity {
                 mpostN4 = mUskrs - 1;
             }
 
-            dBelePolkade = dpostN1 - 7;
             dPetrovskePoklade = dTrojica + 7;
             mPetrovskePoklade = mTrojica;
-            mBelePoklade = mpostN1;
             if (dPetrovskePoklade > 30)        {
                 dPetrovskePoklade = dPetrovskePoklade - 31;
                 mPetrovskePoklade = mPetrovskePoklade + 1;
@@ -1323,8 +1321,10 @@ public class popupKalendar extends AppCompatActivity {
 
             dNSLepog = dNSamar + 7;
             mNSlepog = mNSamar;
-            if (dNSLepog > 30)            {
-                dNSLepog = dNSLepog - 30;
+            // Samarjanka is in May only for an Easter on 1-3 May; April and June have 30 days.
+            int duzinaMeseca = (mNSamar == 5) ? 31 : 30;
+            if (dNSLepog > duzinaMeseca)            {
+                dNSLepog = dNSLepog - duzinaMeseca;
                 mNSlepog = mNSlepog + 1;
             }
             DodanijaVaskrsa = dNSLepog + 3;
@@ -1428,10 +1428,8 @@ public class popupKalendar extends AppCompatActivity {
                 mpostN4 = mUskrs - 1;
             }
 
-            dBelePolkade = dpostN1 - 7;
             dPetrovskePoklade = dTrojica + 7;
             mPetrovskePoklade = mTrojica;
-            mBelePoklade = mpostN1;
             if (dPetrovskePoklade > 31)        {
                 dPetrovskePoklade = dPetrovskePoklade - 31;
                 mPetrovskePoklade = mPetrovskePoklade + 1;
@@ -1514,35 +1512,25 @@ public class popupKalendar extends AppCompatActivity {
             }
         }
 
+        // dBelePolkade is 7 days before dpostN1, the same Sunday as dNSiropusna.
+        dBelePolkade = dpostN1 - 7;
+        mBelePoklade = mpostN1;
+        if ((mpostN1 == 3) && (dBelePolkade <= 0))    {
+            if ((yy==2016) || (yy==2020) || (yy==2024)  || (yy==2028)){dBelePolkade = dBelePolkade + 29;}
+            else {dBelePolkade = dBelePolkade + 28;}
+            mBelePoklade = mpostN1 - 1;
+        }
+        if (mpostN1 == 4)    {
+            if (dBelePolkade <= 0){
+                dBelePolkade = dBelePolkade + 31;
+                mBelePoklade = mpostN1 - 1;
+            }
+        }
+
         // dMenePoklade is 14 days before dpostN1, and dZadusnca1 is the day before that. Both are
         // rolled back into the previous month further below.
         dMenePoklade = dpostN1 - 14;
         mMesnePoklade = mpostN1;
-
-        // dTeodor is six days after dNSiropusna and rolls forward past the end of February or
-        // March.
-        dTeodor = dNSiropusna + 6;
-        mTeodor = mNSiropusna;
-        if (mNSiropusna == 2){
-            if ((yy==2016) || (yy==2020) || (yy==2024)  || (yy==2028)){
-                if (dTeodor > 29){
-                    dTeodor = dTeodor - 29;
-                    mTeodor = mNSiropusna + 1;
-                }
-            }
-            else{
-                if (dTeodor > 28){
-                    dTeodor = dTeodor - 28;
-                    mTeodor = mNSiropusna + 1;
-                }
-            }
-        }
-        if (mNSiropusna == 3){
-            if (dTeodor > 31){
-                dTeodor = dTeodor - 31;
-                mTeodor = mTeodor+1;
-            }
-        }
 
         if ((mpostN1 == 3) && (dMenePoklade <= 0))    {
 
@@ -1705,6 +1693,30 @@ public class popupKalendar extends AppCompatActivity {
             }
         }
 
+        // dTeodor is six days after dNSiropusna and rolls forward past the end of February or
+        // March.
+        dTeodor = dNSiropusna + 6;
+        mTeodor = mNSiropusna;
+        if (mNSiropusna == 2){
+            if ((yy==2016) || (yy==2020) || (yy==2024)  || (yy==2028)){
+                if (dTeodor > 29){
+                    dTeodor = dTeodor - 29;
+                    mTeodor = mNSiropusna + 1;
+                }
+            }
+            else{
+                if (dTeodor > 28){
+                    dTeodor = dTeodor - 28;
+                    mTeodor = mNSiropusna + 1;
+                }
+            }
+        }
+        if (mNSiropusna == 3){
+            if (dTeodor > 31){
+                dTeodor = dTeodor - 31;
+                mTeodor = mTeodor+1;
+            }
+        }
     }
 
         /**

@@ -34,14 +34,18 @@ public class CalendarRulesTest {
     @Test
     public void easterAndTheMovableDaysAgreeInEveryScreensComputation() throws Exception {
         // year, then day.month of Easter, Cveti, the first bdenije, Prepolovljenje, Spasovdan,
-        // Trojice, Tomina and Mesopusna nedelja: Easter in May, in late and in early April.
+        // Trojice, Tomina and Mesopusna nedelja, Nedelja o slepom, Odanije Vaskrsa, Teodorova
+        // subota and Bele poklade: Easter in May, in late and in early April, and on 2 May, when
+        // Samarjanka is still in May.
         String[][] years = {
-                {"2024", "5.5", "28.4", "17.4", "29.5", "13.6", "23.6", "12.5", "10.3"},
-                {"2025", "20.4", "13.4", "2.4", "14.5", "29.5", "8.6", "27.4", "23.2"},
-                {"2026", "12.4", "5.4", "25.3", "6.5", "21.5", "31.5", "19.4", "15.2"}};
+                {"2024", "5.5", "28.4", "17.4", "29.5", "13.6", "23.6", "12.5", "10.3", "9.6", "12.6", "23.3", "17.3"},
+                {"2025", "20.4", "13.4", "2.4", "14.5", "29.5", "8.6", "27.4", "23.2", "25.5", "28.5", "8.3", "2.3"},
+                {"2026", "12.4", "5.4", "25.3", "6.5", "21.5", "31.5", "19.4", "15.2", "17.5", "20.5", "28.2", "22.2"},
+                {"2027", "2.5", "25.4", "14.4", "26.5", "10.6", "20.6", "9.5", "7.3", "6.6", "9.6", "20.3", "14.3"}};
         String[][] fields = {{"dUskrs", "mUskrs"}, {"dCveti", "mCveti"}, {"dBdenije1", "mBdenije1"},
                 {"Dprepolovenje", "Mprepolovenje"}, {"dSpasovdan", "mSpasovdan"}, {"dTrojica", "mTrojica"},
-                {"dNTomina", "mNTomina"}, {"dNMesopusna", "mNMesopusna"}};
+                {"dNTomina", "mNTomina"}, {"dNMesopusna", "mNMesopusna"}, {"dNSLepog", "mNSlepog"},
+                {"DodanijaVaskrsa", "ModanijaVaskrsa"}, {"dTeodor", "mTeodor"}, {"dBelePolkade", "mBelePoklade"}};
         Object[] computations = {new MainMenu(), new popupKalendar(), new ExampleAppWidgetProvider(), new ZitijeViewWidget()};
         for (String[] year : years) {
             int y = Integer.parseInt(year[0]);
