@@ -1295,21 +1295,6 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 mpostN1 = mpostN3 - 1;
             }
         }
-        //BELE POKLADE, once dpostN1 is set
-        dBelePolkade = dpostN1 - 7;
-        mBelePoklade = mpostN1;
-        if (mpostN1 == 3 && dBelePolkade <= 0) {
-            if (godina == 2016 || godina == 2020 || godina == 2024 || godina == 2028) {
-                dBelePolkade = 29 + (dBelePolkade);
-            } else dBelePolkade = 28 + (dBelePolkade);
-            mBelePoklade = mpostN1 - 1;
-        }
-        if (mpostN1 == 4) {
-            if (dBelePolkade <= 0) {
-                dBelePolkade = 31 + (dBelePolkade);
-                mBelePoklade = mpostN1 - 1;
-            }
-        }
         dMenePoklade = dpostN1 - 14;
         mMesnePoklade = mpostN1;
         //ZADUNICE
@@ -1486,7 +1471,10 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
             }
         }
 
-        //TEODOROVA SUBOTA, once dNSiropusna is set
+        //BELE POKLADE, the Siropusna Sunday itself; both come once dNSiropusna is set
+        dBelePolkade = dNSiropusna;
+        mBelePoklade = mNSiropusna;
+        //TEODOROVA SUBOTA
 
         dTeodor = dNSiropusna + 6;
         mTeodor = mNSiropusna;

@@ -1512,21 +1512,6 @@ public class popupKalendar extends AppCompatActivity {
             }
         }
 
-        // dBelePolkade is 7 days before dpostN1, the same Sunday as dNSiropusna.
-        dBelePolkade = dpostN1 - 7;
-        mBelePoklade = mpostN1;
-        if ((mpostN1 == 3) && (dBelePolkade <= 0))    {
-            if ((yy==2016) || (yy==2020) || (yy==2024)  || (yy==2028)){dBelePolkade = dBelePolkade + 29;}
-            else {dBelePolkade = dBelePolkade + 28;}
-            mBelePoklade = mpostN1 - 1;
-        }
-        if (mpostN1 == 4)    {
-            if (dBelePolkade <= 0){
-                dBelePolkade = dBelePolkade + 31;
-                mBelePoklade = mpostN1 - 1;
-            }
-        }
-
         // dMenePoklade is 14 days before dpostN1, and dZadusnca1 is the day before that. Both are
         // rolled back into the previous month further below.
         dMenePoklade = dpostN1 - 14;
@@ -1692,6 +1677,10 @@ public class popupKalendar extends AppCompatActivity {
                 }
             }
         }
+
+        // Bele poklade are the Siropusna Sunday itself, so both are taken once it is set.
+        dBelePolkade = dNSiropusna;
+        mBelePoklade = mNSiropusna;
 
         // dTeodor is six days after dNSiropusna and rolls forward past the end of February or
         // March.
