@@ -553,14 +553,10 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
             postOnOf = 1;
         } else postOnOf = 0;
 
-        // poatBeli is set here and cleared only near the end of this method, on the day held in
-        // dNSiropusna or dNMesopusna. It is a field, so within one provider instance it keeps its
-        // value from one call to the next.
-        if (((dMenePoklade + 1) == dd && mMesnePoklade == mm)){
+        // poatBeli covers the white week: the six days before pocetakPoste, and pocetakPoste itself.
+        if (pocetakPosta.isAfter(pocetakPoste.minusDays(7)) && pocetakPosta.isBefore(pocetakPoste.plusDays(1))) {
             poatBeli = 1;
-        } else if (dNSiropusna >= dd && mm == mNSiropusna && mNSiropusna != mNMesopusna) {
-            poatBeli = 1;
-        }
+        } else poatBeli = 0;
 
         LocalDate danDanas = LocalDate.of(yy, mm, dd);
         LocalDate danGost = LocalDate.of(yy, 8, 13);
@@ -735,8 +731,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         }
 
 
-        // Bmrs is assigned before the reset below, so the day held in dNSiropusna or dNMesopusna
-        // still shows Bmrs and only later calls see poatBeli as 0.
+        // Bmrs is assigned before the reset below, so the day held in dNSiropusna still shows Bmrs.
         if (poatBeli == 1) {
             vrstaPosta = Bmrs;
         }

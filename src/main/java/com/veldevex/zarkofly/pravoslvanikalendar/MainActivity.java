@@ -61,8 +61,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Fills arrayList with the days of month mm (1-based) of year yy, in order, since the widget's
-     * post() carries the white week from one day to the next.
+     * Fills arrayList with the days of month mm (1-based) of year yy, in order.
      */
     public void prikaziMesec(int yy, int mm) {
         ExampleAppWidgetProvider racun = new ExampleAppWidgetProvider();

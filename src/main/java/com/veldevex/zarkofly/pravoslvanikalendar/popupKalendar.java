@@ -720,14 +720,11 @@ public class popupKalendar extends AppCompatActivity {
             postOnOf = 0;
         }
 
-        // poatBeli is a field and is not reset when post starts. Once 1, it stays 1 until the
-        // dNSiropusna/dNMesopusna check below clears it.
-        if (((dMenePoklade+1 == dan) && (mMesnePoklade == mesec))){ // dan posle mesnih poklada
+        // od dana posle mesnih poklada do PocetakPosta
+        if (danZaPost.isAfter(PocetakPosta.minusDays(7)) && danZaPost.isBefore(PocetakPosta.plusDays(1))) {
             poatBeli = 1; //Bmrs
         } else {
-            if(((dNSiropusna>= dan) && (mesec == mNSiropusna)) && (mNSiropusna != mNMesopusna)){
-                poatBeli = 1; //Bmrs
-            }
+            poatBeli = 0;
         }
         LocalDate danPocetakPoklada = LocalDate.of(yy, mesec, dan);
         LocalDate pravoslavnaNovaGodina = LocalDate.of(yy, 8, 13);

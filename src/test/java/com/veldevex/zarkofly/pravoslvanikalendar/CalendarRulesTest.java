@@ -65,10 +65,12 @@ public class CalendarRulesTest {
 
     @Test
     public void theFastLabelOfEachKindOfDayAgreesInEveryScreensComputation() throws Exception {
-        // Days in order, as a screen that shows them one after another would meet them.
+        // Days in order, as the today screen would meet them one after another; the widget and the
+        // popup compute each day on a new instance.
         String[][] days = {
                 {"2026-01-09", "Мрс"},     // Friday between Christmas and Bogojavljenje
-                {"2026-02-16", "Б.Мрс"},   // white week before Lent
+                {"2026-02-15", "Мрс"},     // Mesopusna nedelja
+                {"2026-02-18", "Б.Мрс"},   // white week before Lent, Wednesday
                 {"2026-02-22", "Б.Мрс"},   // Siropusna nedelja, its last day
                 {"2026-03-04", "Вода"},    // Lent, Wednesday
                 {"2026-03-07", "Уље"},     // Lent, Saturday
@@ -87,28 +89,29 @@ public class CalendarRulesTest {
                 {"2026-12-18", "Вода"},    // Nativity fast, Friday
                 {"2026-12-19", "Риба"},    // Nativity fast, Saturday
                 {"2026-12-25", "Уље"},     // Nativity fast, a feast of rank 2 on a Friday
+                {"2027-03-10", "Б.Мрс"},   // white week, Wednesday, Easter in May
                 {"2027-06-28", "Риба"}};   // Apostles' fast, Vidovdan on a Monday
         MainMenu menu = Device.launch(MainMenu.class, new Intent());
-        popupKalendar popup = Device.launch(popupKalendar.class, new Intent());
-        ExampleAppWidgetProvider widget = new ExampleAppWidgetProvider();
-        widget.Mrs = "Мрс";
-        widget.Voda = "Вода";
-        widget.Riba = "Риба";
-        widget.Ulje = "Уље";
-        widget.Apost = "А.Пост";
-        widget.Bmrs = "Б.Мрс";
         int year = 0;
         for (String[] day : days) {
             LocalDate date = LocalDate.parse(day[0]);
             if (date.getYear() != year) {
                 year = date.getYear();
                 menu.yy = year;
-                popup.yy = year;
-                widget.yy = year;
                 menu.izracunavanjeUskrsa(year);
-                popup.izracunavanjeUskrsa(year);
-                widget.izracunavanjeUskrsa(year);
             }
+            popupKalendar popup = Device.launch(popupKalendar.class, new Intent());
+            ExampleAppWidgetProvider widget = new ExampleAppWidgetProvider();
+            widget.Mrs = "Мрс";
+            widget.Voda = "Вода";
+            widget.Riba = "Риба";
+            widget.Ulje = "Уље";
+            widget.Apost = "А.Пост";
+            widget.Bmrs = "Б.Мрс";
+            popup.yy = year;
+            widget.yy = year;
+            popup.izracunavanjeUskrsa(year);
+            widget.izracunavanjeUskrsa(year);
             menu.post(date.getDayOfMonth(), date.getMonthValue(), Device.day(year, date.getMonthValue(), date.getDayOfMonth()));
             popup.post(date.getDayOfMonth(), date.getMonthValue(), Device.day(year, date.getMonthValue(), date.getDayOfMonth()));
             widget.post(date.getDayOfMonth(), date.getMonthValue(), Device.day(year, date.getMonthValue(), date.getDayOfMonth()));

@@ -51,7 +51,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aMonthNamesItsMovableSundaysAndFeastsAndCarriesTheWhiteWeek() throws Exception {
+    public void aMonthNamesItsMovableSundaysAndFeastsAndItsWhiteWeek() throws Exception {
         MainActivity list = Device.launch(MainActivity.class, new Intent());
 
         list.prikaziMesec(2026, 4);
