@@ -71,7 +71,9 @@ public class Adapter extends ArrayAdapter<Item> {
                         SisCrkv = c.getInt(6);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
+            dbHelper.close();
         } catch (SQLException e) {
             e.getSQLState();
         }
@@ -117,6 +119,7 @@ public class Adapter extends ArrayAdapter<Item> {
         // Style is reset first, since a recycled row may still be bold from a rank "2" day.
         dan.setTypeface(null,Typeface.NORMAL);
         danUnedelji.setTypeface(null,Typeface.NORMAL);
+        stariDan.setTypeface(null,Typeface.NORMAL);
         svetac.setTypeface(null,Typeface.NORMAL);
 
         Log.e("PRAZNIK DAN", i.getDan());

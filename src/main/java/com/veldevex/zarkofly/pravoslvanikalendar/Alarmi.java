@@ -59,7 +59,9 @@ public class Alarmi extends AppCompatActivity {
                         SisCrkv = c.getInt(6);
                     } while (c.moveToNext());
                 }
+                c.close();
             }
+            dbHelper.close();
         } catch (SQLException e) {
 
         }

@@ -84,20 +84,21 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * */
 	private void copyDatabase() throws IOException
 	{
-		InputStream myInput = myContext.getAssets().open(DB_Name);
 		String outFileName = DB_Path + DB_Name;
-		OutputStream myOutput = new FileOutputStream(outFileName);
 		// Copies in 1024-byte chunks until read returns -1. FileOutputStream truncates, so any
-		// earlier file is overwritten.
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = myInput.read(buffer)) > 0)
+		// earlier file is overwritten. Both streams are closed, also when a read or write fails.
+		try (InputStream myInput = myContext.getAssets().open(DB_Name);
+			 OutputStream myOutput = new FileOutputStream(outFileName))
 		{
-			myOutput.write(buffer, 0, length);
-		}
+			byte[] buffer = new byte[1024];
+			int length;
+			while ((length = myInput.read(buffer)) > 0)
+			{
+				myOutput.write(buffer, 0, length);
+			}
 
-		myOutput.flush();
-		myOutput.close();
+			myOutput.flush();
+		}
 	}
 
 	public void openDatabase() throws SQLException 
@@ -143,7 +144,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			Log.d("TAG", "Database already exist");
 		} else
 		{
-			this.getReadableDatabase();
+			this.getReadableDatabase().close();
 			try
 			{
 				// A failed copy is only logged, so a later openDatabase may find no usable file.

@@ -107,6 +107,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                             views.setOnClickPendingIntent(R.id.buttonWidgetZitije, pendingIntent);
                         } while (cursor0.moveToNext());
                     }
+                    cursor0.close();
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
@@ -119,7 +120,9 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
             }
 
             // Both calls must come before post and before the feast comparisons below, which read
-            // the fields they set.
+            // the fields they set. The field mm holds the 0-based month, which
+            // izracunavanjeUskrsa compares with 11 for December.
+            mm = mm1;
             izracunavanjeUskrsa(yy);
             izracunavanjePedesetic(yy);
             // Calendar.MONTH is 0-based; mm is 1-based to match the mesec column and LocalDate.
@@ -184,6 +187,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 // 29 February gets fixed text, rank "1" and its own picture here. If the query
                 // also returned a row, the loop below overwrites these views.
                 if (mm1 == 1 && dd1 == 29) {
+                    cursor.moveToFirst();
                     post(29, 2, cursor);
                     views.setTextViewText(R.id.postwidget, vrstaPosta);
                     views.setTextViewText(R.id.datumwidhet, "29.02(16.02)");
@@ -517,6 +521,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                             }
                         } while (cursor.moveToNext());
                     }
+                    cursor.close();
                 }
 
                 // This first pushes the views to every instance of this provider and then to the
@@ -532,6 +537,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
             // Runs even when the block above ends in a caught SQLException, so the widget still
             // gets the script and button label set before the query.
             appWidgetManager.updateAppWidget(appWidgetId, views);
+            dbHelper.close();
 
         }
     }
@@ -572,7 +578,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         } else postPrvi = 0;
 
         //2.POST
-        if ((mm == mPetrovskePoklade && (dd >= dPetrovskePoklade + 1) && (mm <= 6 || (mm == 7 && dd <= 11))) || ((mm == 7 && dd <= 11) && mPetrovskePoklade < 7)) {
+        if ((mm == mPetrovskePoklade && (dd >= dPetrovskePoklade + 1) && (mm <= 6 || (mm == 7 && dd <= 11))) || ((mm == 7 && dd <= 11) && mPetrovskePoklade < 7) || (mm == 6 && mPetrovskePoklade < 6)) {
             postDrugi = 1;
         } else postDrugi = 0;
 
@@ -928,8 +934,8 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
             }
             DodanijePrepolovenja=dNSamar+3;
             ModanijePrepolovenja=mNSamar;
-            if (DodanijePrepolovenja>30){
-                DodanijePrepolovenja=DodanijePrepolovenja-30;
+            if (DodanijePrepolovenja>31){
+                DodanijePrepolovenja=DodanijePrepolovenja-31;
                 ModanijePrepolovenja=ModanijePrepolovenja+1;
             }
 
@@ -1050,7 +1056,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
             }
             dPetrovskePoklade = dTrojica + 7;
             mPetrovskePoklade = mTrojica;
-            if ((dPetrovskePoklade > 30)) {
+            if ((dPetrovskePoklade > 31)) {
                 dPetrovskePoklade = dPetrovskePoklade - 31;
                 mPetrovskePoklade = mPetrovskePoklade + 1;
             }
@@ -1213,8 +1219,8 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
             }
             dPetrovskePoklade = dTrojica + 7;
             mPetrovskePoklade = mTrojica;
-            if ((dPetrovskePoklade > 31)) {
-                dPetrovskePoklade = dPetrovskePoklade - 31;
+            if ((dPetrovskePoklade > 30)) {
+                dPetrovskePoklade = dPetrovskePoklade - 30;
                 mPetrovskePoklade = mPetrovskePoklade + 1;
             }
 
@@ -1264,7 +1270,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         }
         //SIROPUSNA NEDELJA
         if (mpostN3 == 3 && dpostN2 <= 0) {
-            if (godina == 2016 || godina == 2020 || godina == 2024 || godina == 2028) {
+            if (LocalDate.of(godina, 1, 1).isLeapYear()) {
                 dpostN2 = 29 + (dpostN2);
             } else dpostN2 = 28 + (dpostN2);
             mpostN2 = mpostN3 - 1;
@@ -1278,7 +1284,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         }
         //MESONEDELJE
         if (mpostN3 == 3 && dpostN1 <= 0) {
-            if (godina == 2016 || godina == 2020 || godina == 2024 || godina == 2028) {
+            if (LocalDate.of(godina, 1, 1).isLeapYear()) {
                 dpostN1 = 29 + (dpostN1);
             } else dpostN1 = 28 + (dpostN1);
             mpostN1 = mpostN3 - 1;
@@ -1294,7 +1300,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         mMesnePoklade = mpostN1;
         //ZADUNICE
         if (mpostN1 == 3 && dMenePoklade <= 0) {
-            if (godina == 2016 || godina == 2020 || godina == 2024 || godina == 2028) {
+            if (LocalDate.of(godina, 1, 1).isLeapYear()) {
                 dMenePoklade = 29 + (dMenePoklade);
             } else dMenePoklade = 28 + (dMenePoklade);
             mMesnePoklade = mpostN1 - 1;
@@ -1327,12 +1333,12 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 
         //Vmese
         if (mMesnePoklade == 3 && dZadusnca1 <= 0) {
-            if (godina == 2020 || godina == 2024 || godina == 2028) {
+            if (LocalDate.of(godina, 1, 1).isLeapYear()) {
                 dZadusnca1 = 29 + (dZadusnca1);
-                mZadusnica1 = mMesnePoklade - 1;
-            }
+            } else dZadusnca1 = 28 + (dZadusnca1);
+            mZadusnica1 = mMesnePoklade - 1;
         } else if (dZadusnca1 <= 0) {
-            dZadusnca1 = 28 + (dZadusnca1);
+            dZadusnca1 = 31 + (dZadusnca1);
             mZadusnica1 = mMesnePoklade - 1;
         }
 
@@ -1403,7 +1409,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         mNSiropusna = mpostN1;
 
         // When dpostN1 is in January or February, the month before has 31 days. In March, February
-        // gets the same listed-years rule as above.
+        // has 28 days, or 29 in a leap year.
         if ((mpostN1 == 2 || mpostN1 == 1)) {
 
             if (dNSiropusna <= 0) {
@@ -1424,7 +1430,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 dNMitruFariseju = 31 + (dNMitruFariseju);
                 mNMitruFaraseju = mpostN1 - 1;
             }
-        } else if (godina == 2016 || godina == 2020 || godina == 2024 || godina == 2028) {
+        } else if (LocalDate.of(godina, 1, 1).isLeapYear()) {
             if (dNSiropusna <= 0) {
                 dNSiropusna = 29 + (dNSiropusna);
                 mNSiropusna = mpostN1 - 1;
@@ -1474,7 +1480,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         dTeodor = dNSiropusna + 6;
         mTeodor = mNSiropusna;
         if (mNSiropusna == 2) {
-            if (godina == 2016 || godina == 2020 || godina == 2024 || godina == 2028) {
+            if (LocalDate.of(godina, 1, 1).isLeapYear()) {
                 if (dTeodor > 29) {
                     dTeodor = dTeodor - 29;
                     mTeodor = mNSiropusna + 1;

@@ -111,6 +111,7 @@ public class MainMenu extends Activity {
 
                 } while (c2.moveToNext());
             }
+            c2.close();
         } catch (SQLException mSQLException) {
             mSQLException.getSQLState();
         }
@@ -335,9 +336,10 @@ public class MainMenu extends Activity {
             // shown as 16.02. It runs before the row loop, so a matching row would overwrite this
             // text and image.
             if (mm == 1 && dd == 29) {
+                c.moveToFirst();
                 post(29, 2, c);
                 datum.setText("29.02(16.02)");
-                danUnedelji.setText(danUNedelji[dn]);
+                danUnedelji.setText(LatCir == 1 ? danUNedelji[dn] : danUNedeljiLat[dn]);
                 if (LatCir == 1) {
                     svetac.setText(Html.fromHtml("<font color=black>Свети мученици Памфил, Порфирије и других 12 мученика</font>"));
                 } else {
@@ -613,7 +615,7 @@ public class MainMenu extends Activity {
                             svetac.setTextColor(Color.RED);
                         }
                         if (c.getInt(3) == mVrbica && c.getInt(1) == dVrbica) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>– Lazareva subota (Vrbica)</b></font>"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>– Lazareva subota (Vrbica)</b></font>"));
                             bit = BitmapFactory.decodeResource(this.getApplicationContext().getResources(), R.drawable.vrbica);
                             image.setImageBitmap(bit);
                         }
@@ -708,62 +710,62 @@ public class MainMenu extends Activity {
                         }
 
                         if (c.getInt(3) == mDetinci && c.getInt(1) == dDetinci) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>– Detinjci</b></font> "));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>– Detinjci</b></font> "));
                         }
 
                         if (c.getInt(3) == mBdenije1 && c.getInt(1) == dBdenije1) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>(Prvo bdenije)</b></font>"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>(Prvo bdenije)</b></font>"));
                         }
                         if (c.getInt(3) == mBdenije2 && c.getInt(1) == dBdenije2) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>(Drugo bdenije)</b></font>"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>(Drugo bdenije)</b></font>"));
                         }
                         if (c.getInt(3) == ModanijaVaskrsa && c.getInt(1) == DodanijaVaskrsa) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>(Odanije Vaskrsa)</b></font>"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>(Odanije Vaskrsa)</b></font>"));
                         }
                         if (c.getInt(3) == ModanijePrepolovenja && c.getInt(1) == DodanijePrepolovenja) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>(Odanije Prepolovljenja)</b></font>"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>(Odanije Prepolovljenja)</b></font>"));
                         }
                         if (c.getInt(3) == Mprepolovenje && c.getInt(1) == Dprepolovenje) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>(Prepolovljenje)</b></font>"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>(Prepolovljenje)</b></font>"));
                         }
                         if (c.getInt(3) == mTeodor && c.getInt(1) == dTeodor) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>- Teodorova subota</b></font>"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>- Teodorova subota</b></font>"));
                         }
                         if (c.getInt(3) == mPetrovskePoklade && c.getInt(1) == dPetrovskePoklade) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "(Petrovske poklade)"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "(Petrovske poklade)"));
                         }
                         if (c.getInt(3) == mBelePoklade && c.getInt(1) == dBelePolkade) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "(Bele poklade)"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "(Bele poklade)"));
                         }
                         if (c.getInt(3) == mMesnePoklade && c.getInt(1) == dMenePoklade) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + " (Mesne poklade)"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + " (Mesne poklade)"));
                         }
                         if (c.getInt(3) == mZadusnica1 && c.getInt(1) == dZadusnca1) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>– Zadušnice</b></font>"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                         }
                         if (c.getInt(3) == mZadusnica2 && c.getInt(1) == dZaduanica2) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>– Zadušnice</b></font>"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                         }
                         if (c.getInt(3) == mZadusnica3 && c.getInt(1) == dZadusnica3) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>– Zadušnice</b></font>"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                         }
                         if (c.getInt(3) == mZadunica4 && c.getInt(1) == dZadusnica4) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>– Zadušnice</b></font>"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                         }
                         if (c.getInt(3) == 10 && c.getInt(1) == dwMiholjdan) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>– Zadušnice</b></font>"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                         }
                         if (c.getInt(3) == 11 && c.getInt(1) == dwMitrovdan) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>– Zadušnice</b></font>"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                         }
                         if (c.getInt(3) == mOci && c.getInt(1) == dOci) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>– Oci</b><font>"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>– Oci</b><font>"));
                         }
                         if (c.getInt(3) == mMaterici & c.getInt(1) == dMaterici) {
-                            svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>– Materice</b> </font>"));
+                            svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>– Materice</b> </font>"));
                         }
                         if (c.getInt(3) == mDetinci && c.getInt(1) == dDetinci) {
-                            String detinci = c.getString(5) + "<font color=black><b>– Detinjci</b></font> ";
+                            String detinci = c.getString(6) + "<font color=black><b>– Detinjci</b></font> ";
 
                             svetac.setText(Html.fromHtml(detinci));
                         }
@@ -771,6 +773,7 @@ public class MainMenu extends Activity {
 
                 } while (c.moveToNext());
             }
+            c.close();
         } catch (SQLException mSQLException) {
         }
     }
@@ -1026,7 +1029,7 @@ public class MainMenu extends Activity {
         // petrovski post
 
         if (mm == mPetrovskePoklade && dd >= dPetrovskePoklade + 1 && (mm < 7 || mm == 7 && dd <= 11)
-                || mm == 7 && dd <= 11 && mPetrovskePoklade < 7) {
+                || mm == 7 && dd <= 11 && mPetrovskePoklade < 7 || mm == 6 && mPetrovskePoklade < 6) {
             postDrugi = 1;
         } else {
             postDrugi = 0;
@@ -1464,8 +1467,8 @@ public class MainMenu extends Activity {
             // Odanije prepolovljenja
             DodanijePrepolovenja = dNSamar + 3;
             ModanijePrepolovenja = mNSamar;
-            if (DodanijePrepolovenja > 30) {
-                DodanijePrepolovenja = DodanijePrepolovenja - 30;
+            if (DodanijePrepolovenja > 31) {
+                DodanijePrepolovenja = DodanijePrepolovenja - 31;
                 ModanijePrepolovenja = ModanijePrepolovenja + 1;
             }
             // Nedelja o slepom
@@ -1582,7 +1585,7 @@ public class MainMenu extends Activity {
 
             dPetrovskePoklade = dTrojica + 7;
             mPetrovskePoklade = mTrojica;
-            if (dPetrovskePoklade > 30) {
+            if (dPetrovskePoklade > 31) {
                 dPetrovskePoklade = dPetrovskePoklade - 31;
                 mPetrovskePoklade = mPetrovskePoklade + 1;
             }
@@ -1749,8 +1752,8 @@ public class MainMenu extends Activity {
             mPetrovskePoklade = mTrojica;
 
 
-            if (dPetrovskePoklade > 31) {
-                dPetrovskePoklade = dPetrovskePoklade - 31;
+            if (dPetrovskePoklade > 30) {
+                dPetrovskePoklade = dPetrovskePoklade - 30;
                 mPetrovskePoklade = mPetrovskePoklade + 1;
             }
 
@@ -1801,7 +1804,7 @@ public class MainMenu extends Activity {
         }
 
         if (mpostN3 == 3 && dpostN2 <= 0) {
-            if (gOci == 2016 || gOci == 2020 || gOci == 2024 || gOci == 2028) {
+            if (LocalDate.of(gOci, 1, 1).isLeapYear()) {
                 dpostN2 = dpostN2 + 29;
             } else {
                 dpostN2 = dpostN2 + 28;
@@ -1818,7 +1821,7 @@ public class MainMenu extends Activity {
         }
 
         if (mpostN3 == 3 && dpostN1 <= 0) {
-            if (gOci == 2016 || gOci == 2020 || gOci == 2024 || gOci == 2028) {
+            if (LocalDate.of(gOci, 1, 1).isLeapYear()) {
                 dpostN1 = dpostN1 + 29;
             } else {
                 dpostN1 = dpostN1 + 28;
@@ -1839,7 +1842,7 @@ public class MainMenu extends Activity {
         dBelePolkade = (dpostN1 - 7);
         mBelePoklade = mpostN1;
         if (mpostN1 == 3 && dMenePoklade <= 0) {
-            if (gOci == 2016 || gOci == 2020 || gOci == 2024 || gOci == 2028) {
+            if (LocalDate.of(gOci, 1, 1).isLeapYear()) {
                 dMenePoklade = dMenePoklade + 29;
             } else {
                 dMenePoklade = dMenePoklade + 28;
@@ -1855,7 +1858,7 @@ public class MainMenu extends Activity {
             }
         }
         if (mpostN1 == 3 && dBelePolkade <= 0) {
-            if (gOci == 2016 || gOci == 2020 || gOci == 2024 || gOci == 2028) {
+            if (LocalDate.of(gOci, 1, 1).isLeapYear()) {
                 dBelePolkade = dBelePolkade + 29;
             } else {
                 dBelePolkade = dBelePolkade + 28;
@@ -1893,15 +1896,15 @@ public class MainMenu extends Activity {
         }
 
         if (mMesnePoklade == 3 && dZadusnca1 <= 0) {
-            if (gOci == 2020 || gOci == 2024 || gOci == 2028) {
+            if (LocalDate.of(gOci, 1, 1).isLeapYear()) {
                 dZadusnca1 = dZadusnca1 + 29;
-                mZadusnica1 = (mMesnePoklade - 1);
-
-
+            } else {
+                dZadusnca1 = dZadusnca1 + 28;
             }
+            mZadusnica1 = (mMesnePoklade - 1);
         } else {
             if (dZadusnca1 <= 0) {
-                dZadusnca1 = dZadusnca1 + 28;
+                dZadusnca1 = dZadusnca1 + 31;
                 mZadusnica1 = (mMesnePoklade - 1);
 
             }
@@ -2001,8 +2004,11 @@ public class MainMenu extends Activity {
                 mNMitruFaraseju = (mpostN1 - 1);
 
             }
+            // teodorova subota, in February with its Siropusna nedelja
+            dTeodor = (dNSiropusna + 6);
+            mTeodor = mNSiropusna;
         } else {
-            if (gOci == 2016 || gOci == 2020 || gOci == 2024 || gOci == 2028) { //Prestupne godine
+            if (LocalDate.of(gOci, 1, 1).isLeapYear()) { //Prestupne godine
 
                 if (dNSiropusna <= 0) {
                     dNSiropusna = dNSiropusna + 29;
@@ -2057,7 +2063,7 @@ public class MainMenu extends Activity {
             dTeodor = (dNSiropusna + 6);
             mTeodor = mNSiropusna;
             if (mTeodor == 2) {
-                if (gOci == 2016 || gOci == 2020 || gOci == 2024 || gOci == 2028) {
+                if (LocalDate.of(gOci, 1, 1).isLeapYear()) {
                     if (dTeodor > 29) {
                         dTeodor = dTeodor - 29;
                         mTeodor = mTeodor + 1;

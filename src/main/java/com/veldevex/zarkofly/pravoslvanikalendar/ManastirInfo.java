@@ -98,6 +98,7 @@ public class ManastirInfo extends AppCompatActivity {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
 
         } catch (SQLException exception) {
@@ -147,6 +148,7 @@ public class ManastirInfo extends AppCompatActivity {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
 
         } catch (SQLException exception) {

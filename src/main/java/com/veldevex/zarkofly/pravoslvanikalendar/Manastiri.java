@@ -108,6 +108,7 @@ public class Manastiri extends AppCompatActivity {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
 
         } catch (SQLException exception) {
@@ -205,10 +206,12 @@ public class Manastiri extends AppCompatActivity {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
             // The adapter is set after the loop, even when the cursor is null or has no rows.
             adapter = new ManastiriAdapter(this, productList, this);
             recyclerView.setAdapter(adapter);
+            dbHelper.close();
 
 
         } catch (SQLException exception) {

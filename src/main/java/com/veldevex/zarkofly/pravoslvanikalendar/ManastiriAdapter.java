@@ -54,7 +54,9 @@ public class ManastiriAdapter extends RecyclerView.Adapter<ManastiriAdapter.Prod
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
+            dbHelper.close();
         }catch (SQLException exception){exception.getSQLState();}
 
     }

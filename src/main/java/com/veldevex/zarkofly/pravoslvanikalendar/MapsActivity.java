@@ -91,8 +91,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
-
+            // Closed here, as the block below opens the database again.
+            dbHelper.close();
         } catch (SQLException exception) { }
         try {
             dbHelper.checkAndCopyDatabase();
@@ -117,7 +119,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
                    } while (cursor.moveToNext());
                }
+               cursor.close();
            }
+            dbHelper.close();
         } catch (SQLException exception) {
             exception.printStackTrace();
         }

@@ -94,6 +94,7 @@ public class Molitve extends AppCompatActivity {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         } catch (SQLException e) {
             e.printStackTrace();

@@ -77,7 +77,11 @@ public class MusicPlayer extends AppCompatActivity {
                 if (play.getText().toString().equals("PLAY")) {
 
                     // PLAY always builds a new player for position ii, so playback restarts from
-                    // the beginning of the track. A position above 16 creates nothing.
+                    // the beginning of the track. A position above 16 creates nothing. The paused
+                    // player is released first.
+                    if (mp != null) {
+                        mp.release();
+                    }
                     if (ii == 0) {
                         mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.i);
                         mp.start();
@@ -275,5 +279,18 @@ public class MusicPlayer extends AppCompatActivity {
         }
         // Called last, so the player is released before the activity leaves.
         super.onBackPressed();
+    }
+
+    /**
+     * Any other way out, such as rotation or the system closing the screen, releases the player
+     * here.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroy();
     }
 }

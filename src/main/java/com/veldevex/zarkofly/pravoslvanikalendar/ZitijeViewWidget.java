@@ -342,8 +342,8 @@ if(mUskrs == 4 || mUskrs == 6) { //AKO USKRS PADNE U APRIL ILI JUN
     // Easter + 31, counted from the normalized Samar Sunday.
     DodanijePrepolovenja = dNSamar+3;
     ModanijePrepolovenja = mNSamar;
-    if(DodanijePrepolovenja>30){
-        DodanijePrepolovenja = DodanijePrepolovenja-30;
+    if(DodanijePrepolovenja>31){
+        DodanijePrepolovenja = DodanijePrepolovenja-31;
         ModanijePrepolovenja = mNSamar+1;
     }
     // Easter + 35. The limit is 31, May's length.
@@ -461,7 +461,7 @@ if(mUskrs == 4 || mUskrs == 6) { //AKO USKRS PADNE U APRIL ILI JUN
         mBelePoklade = mpostN1;
         dPetrovskePoklade = dTrojica+7;
         mPetrovskePoklade = mTrojica;
-        if (dPetrovskePoklade > 30){
+        if (dPetrovskePoklade > 31){
             dPetrovskePoklade = dPetrovskePoklade -31;
             mPetrovskePoklade = mPetrovskePoklade+1;
         }
@@ -615,8 +615,8 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
         dPetrovskePoklade = dTrojica+7;
         mPetrovskePoklade = mTrojica;
         mBelePoklade = mpostN1;
-        if (dPetrovskePoklade > 31){
-            dPetrovskePoklade = dPetrovskePoklade -31;
+        if (dPetrovskePoklade > 30){
+            dPetrovskePoklade = dPetrovskePoklade -30;
             mPetrovskePoklade = mPetrovskePoklade+1;
         }
         if(dpostN3<=0){
@@ -663,7 +663,7 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
         // A day of zero or less in March borrows from February. In April it borrows March's 31
         // days.
         if(mpostN3 == 3 && dpostN2<=0){ //AKO POST 3 IDE U MARTU I AKO POST 2 PADA U PRETHODNI MESEC
-            if (p == 2016 ||p == 2020 || p == 2024 || p == 2028) {
+            if (new GregorianCalendar().isLeapYear(p)) {
                 dpostN2+=29;
             }
             else dpostN2+=28;
@@ -674,7 +674,7 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
             mpostN2 = mpostN2-1;
         }
         if(mpostN3 == 3 && dpostN1<=0){
-            if (p == 2016 ||p == 2020 || p == 2024 || p == 2028) {
+            if (new GregorianCalendar().isLeapYear(p)) {
                 dpostN1 = dpostN1 + 29;
             }
             else dpostN1+=28;
@@ -690,7 +690,7 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
         dBelePolkade = dpostN1 - 7; //nedelja sirna
         mBelePoklade = mpostN1;
         if(mpostN1 == 3 && dMenePoklade<=0){
-            if (p == 2016 ||p == 2020 || p == 2024 || p == 2028) {
+            if (new GregorianCalendar().isLeapYear(p)) {
                 dMenePoklade+=29;
             }
             else dMenePoklade+=28;
@@ -702,7 +702,7 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
         }
 
         if(mpostN1 == 3 && dBelePolkade<=0){
-            if (p == 2016 ||p == 2020 || p == 2024 || p == 2028) {
+            if (new GregorianCalendar().isLeapYear(p)) {
                 dBelePolkade+=29;
             }
             else dBelePolkade+=28;
@@ -727,13 +727,14 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
             mZadusnica2 = mTrojica-1;
         }
         if(mZadusnica1 == 3 && dZadusnca1<=0){
-            if (p == 2020 ||p == 2024 || p == 2028) {
+            if (new GregorianCalendar().isLeapYear(p)) {
                 dZadusnca1+=29;
-                mZadusnica1 = mMesnePoklade-1;
             }
+            else dZadusnca1+=28;
+            mZadusnica1 = mMesnePoklade-1;
         }
         else if(dZadusnca1<=0){
-            dZadusnca1+=28;
+            dZadusnca1+=31;
             mZadusnica1 = mMesnePoklade-1;
         }
 
@@ -812,7 +813,7 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
         // From March, the previous month is February with 28 or 29 days. From February or January,
         // the previous month has 31.
         if(mpostN1 != 2 && mpostN1 != 1){
-            if (p == 2016 ||p == 2020 || p == 2024 || p == 2028) {
+            if (new GregorianCalendar().isLeapYear(p)) {
                 if(dNSiropusna<=0){
                     dNSiropusna+=29;
                     mNSiropusna = mpostN1-1;
@@ -853,7 +854,7 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
             dTeodor = dNSiropusna+6;
             mTeodor = mNSiropusna;
             if(mNSiropusna == 2){
-                if (p == 2016 ||p == 2020 || p == 2024 || p == 2028) {
+                if (new GregorianCalendar().isLeapYear(p)) {
                     if(dTeodor>29){
                         dTeodor-=29;
                         mTeodor = mNSiropusna+1;
@@ -886,6 +887,9 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
                 dNMitruFariseju+=31;
                 mNMitruFaraseju = mpostN1-1;
             }
+            // Here the Siropusna Sunday and its Saturday are both in February.
+            dTeodor = dNSiropusna+6;
+            mTeodor = mNSiropusna;
         }
 
 

@@ -66,6 +66,7 @@ public class najblizaLokacija extends FragmentActivity implements OnMapReadyCall
     private int SisCrkv;
     Location mLocation;
     FusedLocationProviderClient fusedLocationProviderClient;
+    LocationCallback locationCallback;
 
 
 
@@ -116,7 +117,7 @@ public class najblizaLokacija extends FragmentActivity implements OnMapReadyCall
                         LatCir = cur.getInt(5);
                         SisCrkv = cur.getInt(6);
                     } while (cur.moveToNext());
-
+            cur.close();
 
         }
         catch (SQLException ignored) {
@@ -151,13 +152,23 @@ else{
 
 
 
+    /**
+     * Runs once the permission is held. A map that is already ready then asks for the fix.
+     */
     private void getCurrentLocation() {
+        if (mMap != null) {
+            onMapReady(mMap);
+        }
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-
+        // Without the permission the fix is asked for from getCurrentLocation, once it is granted.
+        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
 
         LocationRequest locationRequest = new LocationRequest();
 
@@ -167,7 +178,7 @@ else{
         locationRequest.setFastestInterval(300);
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-        LocationServices.getFusedLocationProviderClient(najblizaLokacija.this).requestLocationUpdates(locationRequest, new LocationCallback() {
+        LocationServices.getFusedLocationProviderClient(najblizaLokacija.this).requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
                     @Override
                     public void onLocationResult(LocationResult locationResult) {
                         super.onLocationResult(locationResult);
@@ -214,6 +225,7 @@ else{
 
                                             }
                                         } while (cur.moveToNext());
+                                        cur.close();
                                     }
 
                             }
@@ -239,5 +251,16 @@ else{
         // call it logs the defaults 0.0-0.0.
         Log.e("LOAKACIJA111",String.valueOf(this.lat + "-" + this.lng));
 
+    }
+
+    /**
+     * A screen left before its first fix stops asking for one.
+     */
+    @Override
+    protected void onDestroy() {
+        if (locationCallback != null) {
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 }

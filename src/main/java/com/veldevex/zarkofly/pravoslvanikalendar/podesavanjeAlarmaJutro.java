@@ -89,6 +89,7 @@ public class podesavanjeAlarmaJutro extends AppCompatActivity implements  Adapte
                         font = cur.getString(6);
                     }
                     while (cur.moveToNext());
+            cur.close();
         }
         catch (SQLException sqle){
             sqle.printStackTrace();

@@ -78,6 +78,7 @@ public class podesavanjeAlarmaKalendar extends AppCompatActivity {
                         font = cur.getString(6);
                     }
                     while (cur.moveToNext());
+            cur.close();
         }
         catch (SQLException sqle){
             sqle.printStackTrace();

@@ -111,6 +111,7 @@ public class podesavanjeAlarmaPodne extends AppCompatActivity
                     font = result.getString(6);
                 } while (result.moveToNext());
             }
+            result.close();
         } catch (SQLException q) {
             q.printStackTrace();
         }

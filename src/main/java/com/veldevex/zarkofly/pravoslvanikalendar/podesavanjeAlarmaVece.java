@@ -108,6 +108,7 @@ public class podesavanjeAlarmaVece extends AppCompatActivity
                     font = result.getString(6);
                 } while (result.moveToNext());
             }
+            result.close();
         } catch (SQLException q) {
             q.printStackTrace();
         }
@@ -255,5 +256,14 @@ public class podesavanjeAlarmaVece extends AppCompatActivity
     public void onNothingSelected(AdapterView<?> parent) {
 
         //je ne koristi se
+    }
+
+    /**
+     * The database stays open for the set button, so it is closed with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        dbHelper.close();
+        super.onDestroy();
     }
 }

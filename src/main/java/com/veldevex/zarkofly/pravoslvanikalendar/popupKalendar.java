@@ -134,6 +134,7 @@ public class popupKalendar extends AppCompatActivity {
 
                     }while (cursor.moveToNext());
                 }
+                cursor.close();
             }
 
             if(LatCir==1) {
@@ -225,12 +226,14 @@ public class popupKalendar extends AppCompatActivity {
 
         Log.e("GODINA POCETAK", "--" + String.valueOf(yy));
 
-        // Both calculations must precede post(), which reads the fields they fill.
+        // Both calculations must precede post(), which reads the fields they fill. The field mm
+        // holds the 0-based month, which izracunavanjeUskrsa compares with 11 for December.
+        mm = mesec;
         izracunavanjeUskrsa(yy);
         izracunavanjePedesetic(yy);
 
         try {
-        // This local mm shadows the field mm, which this method leaves unchanged.
+        // This local mm shadows the field mm.
         int mm = mesec + 1;
             Log.e("MESEC---", String.valueOf(mm));
             Cursor cursor;
@@ -252,6 +255,7 @@ public class popupKalendar extends AppCompatActivity {
             // mesec is 0-based, so this is 29 February. The block runs before the row loop; if the
             // query returns a row, the loop overwrites the date, weekday, icon and text set here.
             if ((mesec == 1)&&(dan == 29)) {
+                cursor.moveToFirst();
                 post(29, 2, cursor);
 
                 datum.setText("29.02(16.02)");
@@ -261,7 +265,7 @@ public class popupKalendar extends AppCompatActivity {
                 // whose first entry is Sunday.
                 dn = c.get(Calendar.DAY_OF_WEEK) - 1;
 
-                danUNedelju.setText(danUNedelji[dn]);
+                danUNedelju.setText(LatCir == 1 ? danUNedelji[dn] : danUNedeljiLat[dn]);
                 if (LatCir==1){
                 svetac.setText(Html.fromHtml("<font color=black>Свети мученици Памфил, Порфирије и других 12 мученика</font>"));}
                 else {svetac.setText(Html.fromHtml("<font color=black>Sveti mučenici Pamfil, Porfirije i drugih 12 mučenika</font>"));
@@ -334,7 +338,7 @@ public class popupKalendar extends AppCompatActivity {
 
                         dn = c.get(Calendar.DAY_OF_WEEK) - 1;
 
-                        danUNedelju.setText(danUNedelji[dn]);
+                        danUNedelju.setText(LatCir == 1 ? danUNedelji[dn] : danUNedeljiLat[dn]);
 
                     // Column 7 is the rank code also read by post(): "3" is red, "2" bold black,
                     // "1" dark grey. Any other value keeps the earlier colours.
@@ -535,7 +539,7 @@ public class popupKalendar extends AppCompatActivity {
                                 svetac.setTextColor(Color.RED);
                             }
                             if ((cursor.getInt(3) == mVrbica) && (cursor.getInt(1) == dVrbica)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>– Lazareva subota (Vrbica)</b></font>"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>– Lazareva subota (Vrbica)</b></font>"));
 
                                 icona.setImageBitmap(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.vrbica));
                             }
@@ -617,66 +621,66 @@ public class popupKalendar extends AppCompatActivity {
                             }
 
                             if ((cursor.getInt(3) == mDetinci) && (cursor.getInt(1) == dDetinci)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>– Detinjci</b></font> "));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>– Detinjci</b></font> "));
                             }
                             if ((cursor.getInt(3) == mBdenije1) && (cursor.getInt(1) == dBdenije1)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>(Prvo bdenije)</b></font>"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>(Prvo bdenije)</b></font>"));
                             }
                             if ((cursor.getInt(3) == mBdenije2) && (cursor.getInt(1) == dBdenije2)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>(Drugo bdenije)</b></font>"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>(Drugo bdenije)</b></font>"));
                             }
                             if ((cursor.getInt(3) == ModanijaVaskrsa) && (cursor.getInt(1) == DodanijaVaskrsa)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>(Odanije Vaskrsa)</b></font>"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>(Odanije Vaskrsa)</b></font>"));
                             }
                             if ((cursor.getInt(3) == ModanijePrepolovenja) && (cursor.getInt(1) == DodanijePrepolovenja)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>(Odanije Prepolovljenja)</b></font>"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>(Odanije Prepolovljenja)</b></font>"));
                             }
 
                             if ((cursor.getInt(3) == Mprepolovenje) && (cursor.getInt(1) == Dprepolovenje)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>(Prepolovljenje)</b></font>"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>(Prepolovljenje)</b></font>"));
                             }
                             if ((cursor.getInt(3) == mTeodor) && (cursor.getInt(1) == dTeodor)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>- Teodorova subota</b></font>"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>- Teodorova subota</b></font>"));
                             }
                             if ((cursor.getInt(3) == mPetrovskePoklade) && (cursor.getInt(1) == dPetrovskePoklade)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "(Petrovske poklade)"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "(Petrovske poklade)"));
                             }
                             if ((cursor.getInt(3) == mBelePoklade) && (cursor.getInt(1) == dBelePolkade)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "(Bele poklade)"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "(Bele poklade)"));
                             }
                             if ((cursor.getInt(3) == mMesnePoklade) && (cursor.getInt(1) == dMenePoklade)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + " (Mesne poklade)"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + " (Mesne poklade)"));
                             }
                             if ((cursor.getInt(3) == mZadusnica1) && (cursor.getInt(1) == dZadusnca1)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>– Zadušnice</b></font>"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                             }
                             if ((cursor.getInt(3) == mZadusnica2) && (cursor.getInt(1) == dZaduanica2)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>– Zadušnice</b></font>"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                             }
                             if ((cursor.getInt(3) == mZadusnica3) && (cursor.getInt(1) == dZadusnica3)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>– Zadušnice</b></font>"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                             }
                             if ((cursor.getInt(3) == mZadunica4) && (cursor.getInt(1) == dZadusnica4)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>– Zadušnice</b></font>"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                             }
 
                             if ((cursor.getInt(3) == 10) && (cursor.getInt(1) == dwMiholjdan)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>– Zadušnice</b></font>"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                             }
 
                             if ((cursor.getInt(3) == 11) && (cursor.getInt(1) == dwMitrovdan)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>– Zadušnice</b></font>"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                             }
 
 
                             if ((cursor.getInt(3) == mOci) && (cursor.getInt(1) == dOci)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>– Oci</b><font>"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>– Oci</b><font>"));
                             }
                             if ((cursor.getInt(3) == mMaterici) & (cursor.getInt(1) == dMaterici)) {
-                                svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>– Materice</b> </font>"));
+                                svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>– Materice</b> </font>"));
                             }
                             if ((cursor.getInt(3) == mDetinci) && (cursor.getInt(1) == dDetinci)) {
-                                String HtmlDan = cursor.getString(5) + "<font color=black><b>– Detinjci</b></font> ";
+                                String HtmlDan = cursor.getString(6) + "<font color=black><b>– Detinjci</b></font> ";
                                 svetac.setText(Html.fromHtml(HtmlDan));
                             }
 
@@ -688,6 +692,7 @@ public class popupKalendar extends AppCompatActivity {
 
 
                   }
+                  cursor.close();
               }
 
         } catch (SQLException ignored) {
@@ -748,8 +753,8 @@ public class popupKalendar extends AppCompatActivity {
         int postDvaOtvaranje = dPetrovskePoklade + 1;
         // && binds tighter than ||. The test reads as: in mPetrovskePoklade from
         // dPetrovskePoklade+1 on, up to 11 July; or any of 1 to 11 July when mPetrovskePoklade is
-        // before July.
-        if (mesec == mPetrovskePoklade && dan >= (postDvaOtvaranje) && (mesec < 7 || mesec == 7 && (dan <= 11)) || ((mesec == 7 && dan <= 11) && mPetrovskePoklade< 7 )) {
+        // before July; or all of June when mPetrovskePoklade is May.
+        if (mesec == mPetrovskePoklade && dan >= (postDvaOtvaranje) && (mesec < 7 || mesec == 7 && (dan <= 11)) || ((mesec == 7 && dan <= 11) && mPetrovskePoklade< 7 ) || (mesec == 6 && mPetrovskePoklade < 6)) {
             postDrugi = 1;
            } else {
             postDrugi = 0;
@@ -1147,8 +1152,8 @@ public class popupKalendar extends AppCompatActivity {
             }
             DodanijePrepolovenja = dNSamar + 3;
             ModanijePrepolovenja = mNSamar;
-            if (DodanijePrepolovenja > 30)            {
-                DodanijePrepolovenja = DodanijePrepolovenja - 30;
+            if (DodanijePrepolovenja > 31)            {
+                DodanijePrepolovenja = DodanijePrepolovenja - 31;
                 ModanijePrepolovenja = ModanijePrepolovenja + 1;
             }
 
@@ -1266,7 +1271,7 @@ public class popupKalendar extends AppCompatActivity {
 
             dPetrovskePoklade = dTrojica + 7;
             mPetrovskePoklade = mTrojica;
-            if (dPetrovskePoklade > 30)        {
+            if (dPetrovskePoklade > 31)        {
                 dPetrovskePoklade = dPetrovskePoklade - 31;
                 mPetrovskePoklade = mPetrovskePoklade + 1;
             }
@@ -1427,8 +1432,8 @@ public class popupKalendar extends AppCompatActivity {
 
             dPetrovskePoklade = dTrojica + 7;
             mPetrovskePoklade = mTrojica;
-            if (dPetrovskePoklade > 31)        {
-                dPetrovskePoklade = dPetrovskePoklade - 31;
+            if (dPetrovskePoklade > 30)        {
+                dPetrovskePoklade = dPetrovskePoklade - 30;
                 mPetrovskePoklade = mPetrovskePoklade + 1;
             }
             // The second borrow here uses 31, for the month two before Easter's.
@@ -1479,7 +1484,7 @@ public class popupKalendar extends AppCompatActivity {
 
         if ((mpostN3 == 3) && (dpostN2 <= 0)){
 
-            if ((yy==2016) || (yy==2020) || (yy==2024)  || (yy==2028)){dpostN2 = dpostN2 + 29;}
+            if (LocalDate.of(yy, 1, 1).isLeapYear()){dpostN2 = dpostN2 + 29;}
             else {dpostN2 = dpostN2 + 28;}
 
             mpostN2 = mpostN3 - 1;
@@ -1495,7 +1500,7 @@ public class popupKalendar extends AppCompatActivity {
 
         if ((mpostN3 == 3) && (dpostN1 <= 0))    {
 
-            if ((yy==2016) || (yy==2020) || (yy==2024)  || (yy==2028)){dpostN1 = dpostN1 + 29;}
+            if (LocalDate.of(yy, 1, 1).isLeapYear()){dpostN1 = dpostN1 + 29;}
             else {dpostN1 = dpostN1 + 28;}
 
             mpostN1 = mpostN3 - 1;
@@ -1516,7 +1521,7 @@ public class popupKalendar extends AppCompatActivity {
 
         if ((mpostN1 == 3) && (dMenePoklade <= 0))    {
 
-            if ((yy==2016) || (yy==2020) || (yy==2024)  || (yy==2028)){dMenePoklade = dMenePoklade + 29;}
+            if (LocalDate.of(yy, 1, 1).isLeapYear()){dMenePoklade = dMenePoklade + 29;}
             else {dMenePoklade = dMenePoklade + 28;}
 
             mMesnePoklade = mpostN1 - 1;
@@ -1548,15 +1553,14 @@ public class popupKalendar extends AppCompatActivity {
 
         if ((mMesnePoklade == 3)) {
             if (dZadusnca1 <= 0) {
-                if ((yy==2020) || (yy==2024)  || (yy==2028)){
-                    dZadusnca1 = dZadusnca1 + 29;
-                    mZadusnica1 = mMesnePoklade - 1;
-                }
+                if (LocalDate.of(yy, 1, 1).isLeapYear()){dZadusnca1 = dZadusnca1 + 29;}
+                else {dZadusnca1 = dZadusnca1 + 28;}
+                mZadusnica1 = mMesnePoklade - 1;
             }
         }
         else{
             if (dZadusnca1 <= 0) {
-                dZadusnca1 = dZadusnca1 + 28;
+                dZadusnca1 = dZadusnca1 + 31;
                 mZadusnica1 = mMesnePoklade - 1;
             }}
 
@@ -1637,7 +1641,7 @@ public class popupKalendar extends AppCompatActivity {
             }
         }
         else{
-            if ((yy==2016) || (yy==2020) || (yy==2024)  || (yy==2028)){
+            if (LocalDate.of(yy, 1, 1).isLeapYear()){
                 if (dNSiropusna <= 0) {
                     dNSiropusna = dNSiropusna + 29;
                     mNSiropusna = mpostN1 - 1;
@@ -1684,7 +1688,7 @@ public class popupKalendar extends AppCompatActivity {
         dTeodor = dNSiropusna + 6;
         mTeodor = mNSiropusna;
         if (mNSiropusna == 2){
-            if ((yy==2016) || (yy==2020) || (yy==2024)  || (yy==2028)){
+            if (LocalDate.of(yy, 1, 1).isLeapYear()){
                 if (dTeodor > 29){
                     dTeodor = dTeodor - 29;
                     mTeodor = mNSiropusna + 1;

@@ -108,6 +108,7 @@ public class setting extends AppCompatActivity {
                         }
                     } while (cr.moveToNext());
                 }
+                cr.close();
             }
         } catch (SQLException e) {
             e.printStackTrace();
@@ -327,8 +328,13 @@ public class setting extends AppCompatActivity {
         // overwritten on every pick of that song.
         File temp = new File(Environment.getExternalStorageDirectory() + "/appkeeda", fNmae);
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        // Forces the ringer mode to normal so the new ringtone can sound.
-        am.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        // Forces the ringer mode to normal so the new ringtone can sound. In do-not-disturb mode the
+        // system refuses this without notification policy access, and the ringtone is set anyway.
+        try {
+            am.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
         if (!temp.getParentFile().exists()) {
             Log.e("PROVERA1", "POSTOJI" + temp.getAbsolutePath());
             temp.getParentFile().mkdirs();
@@ -353,14 +359,14 @@ public class setting extends AppCompatActivity {
         try {
             // Copies the raw resource in 1024-byte chunks until read returns -1.
             byte[] readData = new byte[1024];
-            FileInputStream fis = soundFile.createInputStream();
-            FileOutputStream fos = new FileOutputStream(temp);
-            int i = fis.read(readData);
-            while (i != -1) {
-                fos.write(readData, 0, i);
-                i = fis.read(readData);
+            try (FileInputStream fis = soundFile.createInputStream();
+                 FileOutputStream fos = new FileOutputStream(temp)) {
+                int i = fis.read(readData);
+                while (i != -1) {
+                    fos.write(readData, 0, i);
+                    i = fis.read(readData);
+                }
             }
-            fos.close();
         } catch (IOException io) {
             io.printStackTrace();
         }
@@ -372,7 +378,7 @@ public class setting extends AppCompatActivity {
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
         // The size is read after the copy, so it reflects the bytes written.
         values.put(MediaStore.MediaColumns.SIZE, temp.length());
-        values.put(MediaStore.MediaColumns.ARTIST, R.string.app_name);
+        values.put(MediaStore.MediaColumns.ARTIST, getString(R.string.app_name));
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
         values.put(MediaStore.Audio.Media.IS_ALARM, false);

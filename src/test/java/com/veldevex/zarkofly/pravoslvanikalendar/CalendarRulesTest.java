@@ -35,17 +35,26 @@ public class CalendarRulesTest {
     public void easterAndTheMovableDaysAgreeInEveryScreensComputation() throws Exception {
         // year, then day.month of Easter, Cveti, the first bdenije, Prepolovljenje, Spasovdan,
         // Trojice, Tomina and Mesopusna nedelja, Nedelja o slepom, Odanije Vaskrsa, Teodorova
-        // subota and Bele poklade: Easter in May, in late and in early April, and on 2 May, when
-        // Samarjanka is still in May.
+        // subota, Bele poklade, Odanije Prepolovljenja, Petrovske poklade and the Zadusnice before
+        // Mesopusna nedelja: Easter in May, in late and in early April, and on 2 May, when
+        // Samarjanka is still in May; on 30 April, when Odanije Prepolovljenja is 31 May; in a
+        // leap year with Lent's first Sunday in February; with Trojice on 24 May and on 24 June;
+        // and Mesopusna nedelja on 1 March of a common year.
         String[][] years = {
-                {"2024", "5.5", "28.4", "17.4", "29.5", "13.6", "23.6", "12.5", "10.3", "9.6", "12.6", "23.3", "17.3"},
-                {"2025", "20.4", "13.4", "2.4", "14.5", "29.5", "8.6", "27.4", "23.2", "25.5", "28.5", "8.3", "2.3"},
-                {"2026", "12.4", "5.4", "25.3", "6.5", "21.5", "31.5", "19.4", "15.2", "17.5", "20.5", "28.2", "22.2"},
-                {"2027", "2.5", "25.4", "14.4", "26.5", "10.6", "20.6", "9.5", "7.3", "6.6", "9.6", "20.3", "14.3"}};
+                {"2024", "5.5", "28.4", "17.4", "29.5", "13.6", "23.6", "12.5", "10.3", "9.6", "12.6", "23.3", "17.3", "5.6", "30.6", "9.3"},
+                {"2025", "20.4", "13.4", "2.4", "14.5", "29.5", "8.6", "27.4", "23.2", "25.5", "28.5", "8.3", "2.3", "21.5", "15.6", "22.2"},
+                {"2026", "12.4", "5.4", "25.3", "6.5", "21.5", "31.5", "19.4", "15.2", "17.5", "20.5", "28.2", "22.2", "13.5", "7.6", "14.2"},
+                {"2027", "2.5", "25.4", "14.4", "26.5", "10.6", "20.6", "9.5", "7.3", "6.6", "9.6", "20.3", "14.3", "2.6", "27.6", "6.3"},
+                {"2000", "30.4", "23.4", "12.4", "24.5", "8.6", "18.6", "7.5", "5.3", "4.6", "7.6", "18.3", "12.3", "31.5", "25.6", "4.3"},
+                {"2048", "5.4", "29.3", "18.3", "29.4", "14.5", "24.5", "12.4", "9.2", "10.5", "13.5", "22.2", "16.2", "6.5", "31.5", "8.2"},
+                {"2040", "6.5", "29.4", "18.4", "30.5", "14.6", "24.6", "13.5", "11.3", "10.6", "13.6", "24.3", "18.3", "6.6", "1.7", "10.3"},
+                {"2065", "26.4", "19.4", "8.4", "20.5", "4.6", "14.6", "3.5", "1.3", "31.5", "3.6", "14.3", "8.3", "27.5", "21.6", "28.2"}};
         String[][] fields = {{"dUskrs", "mUskrs"}, {"dCveti", "mCveti"}, {"dBdenije1", "mBdenije1"},
                 {"Dprepolovenje", "Mprepolovenje"}, {"dSpasovdan", "mSpasovdan"}, {"dTrojica", "mTrojica"},
                 {"dNTomina", "mNTomina"}, {"dNMesopusna", "mNMesopusna"}, {"dNSLepog", "mNSlepog"},
-                {"DodanijaVaskrsa", "ModanijaVaskrsa"}, {"dTeodor", "mTeodor"}, {"dBelePolkade", "mBelePoklade"}};
+                {"DodanijaVaskrsa", "ModanijaVaskrsa"}, {"dTeodor", "mTeodor"}, {"dBelePolkade", "mBelePoklade"},
+                {"DodanijePrepolovenja", "ModanijePrepolovenja"}, {"dPetrovskePoklade", "mPetrovskePoklade"},
+                {"dZadusnca1", "mZadusnica1"}};
         Object[] computations = {new MainMenu(), new popupKalendar(), new ExampleAppWidgetProvider(), new ZitijeViewWidget()};
         for (String[] year : years) {
             int y = Integer.parseInt(year[0]);
@@ -90,7 +99,8 @@ public class CalendarRulesTest {
                 {"2026-12-19", "Риба"},    // Nativity fast, Saturday
                 {"2026-12-25", "Уље"},     // Nativity fast, a feast of rank 2 on a Friday
                 {"2027-03-10", "Б.Мрс"},   // white week, Wednesday, Easter in May
-                {"2027-06-28", "Риба"}};   // Apostles' fast, Vidovdan on a Monday
+                {"2027-06-28", "Риба"},    // Apostles' fast, Vidovdan on a Monday
+                {"2037-06-06", "Риба"}};   // Apostles' fast, Saturday, after Petrovske poklade on 31 May
         MainMenu menu = Device.launch(MainMenu.class, new Intent());
         int year = 0;
         for (String[] day : days) {

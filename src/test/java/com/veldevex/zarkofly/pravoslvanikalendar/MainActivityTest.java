@@ -2,6 +2,7 @@ package com.veldevex.zarkofly.pravoslvanikalendar;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -65,6 +66,16 @@ public class MainActivityTest {
         assertEquals("Томина недеља", list.arrayList.get(18).getNedelja());
         assertEquals("Недеља мироносица", list.arrayList.get(25).getNedelja());
         assertEquals("", list.arrayList.get(19).getNedelja());
+        // A row that showed Veliki cetvrtak in bold shows an ordinary day in plain type again,
+        // with the system font.
+        Device.exec("update pesme set font = '1' where id = '1'");
+        ListView listView = list.findViewById(R.id.listView);
+        Adapter adapter = new Adapter(list, R.layout.kalendar_list_view, list.arrayList);
+        View row = adapter.getView(8, null, listView);
+        TextView stariDan = row.findViewById(R.id.stariDan);
+        assertEquals(Typeface.BOLD, stariDan.getTypeface().getStyle());
+        adapter.getView(19, row, listView);
+        assertTrue(stariDan.getTypeface() == null || stariDan.getTypeface().getStyle() == Typeface.NORMAL);
 
         list.prikaziMesec(2026, 2);
         assertEquals(28, list.arrayList.size());

@@ -18,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -66,13 +68,28 @@ public class ManastiriTest {
 
     @Test
     public void theNearestMonasteryToTheFirstFixIsNamedAndMarked() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // Between Studenica and Žiča, nearer to Žiča.
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(43.62);
         fix.setLongitude(20.60);
         fix.setTime(System.currentTimeMillis());
         LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+
+        // A screen left before any fix stops asking; one whose map was ready before the permission
+        // was granted asks once it is.
+        ActivityController<najblizaLokacija> leaving = Robolectric.buildActivity(najblizaLokacija.class).setup();
+        najblizaLokacija left = leaving.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        left.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        leaving.pause().stop().destroy();
+        najblizaLokacija first = Device.launch(najblizaLokacija.class, new Intent());
+        shadowOf(manager).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", left.title.getText().toString());
+        assertEquals("Манастир Жича", first.title.getText().toString());
+
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
         Manastiri list = Device.launch(Manastiri.class, new Intent());
@@ -87,6 +104,8 @@ public class ManastiriTest {
     @Test
     public void aDeniedLocationPermissionIsToldToTheUser() {
         najblizaLokacija nearest = Device.launch(najblizaLokacija.class, new Intent());
+        // The map is ready while the permission is still being asked for.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(nearest).getLastRequestedPermission().requestedPermissions[0]);
         nearest.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED});

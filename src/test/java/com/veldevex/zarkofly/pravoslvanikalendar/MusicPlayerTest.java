@@ -1,13 +1,16 @@
 package com.veldevex.zarkofly.pravoslvanikalendar;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.Button;
 import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
@@ -42,7 +45,9 @@ public class MusicPlayerTest {
         play.performClick();
         assertFalse(player.mp.isPlaying());
         assertEquals("PLAY", play.getText().toString());
+        MediaPlayer paused = player.mp;
         play.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
         assertEquals(R.raw.e, shadowOf(player.mp).getSourceResId());
         assertTrue(player.mp.isPlaying());
 
@@ -52,5 +57,12 @@ public class MusicPlayerTest {
         player.onBackPressed();
         assertNull(player.mp);
         assertTrue(player.isFinishing());
+
+        // Leaving any other way, here by rotation, releases the player too.
+        ActivityController<MusicPlayer> rotated = Robolectric.buildActivity(MusicPlayer.class).setup();
+        ((ListView) rotated.get().findViewById(R.id.list)).performItemClick(null, 3, 3);
+        MediaPlayer playing = rotated.get().mp;
+        rotated.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
     }
 }
