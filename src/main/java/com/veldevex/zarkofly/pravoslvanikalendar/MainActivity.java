@@ -50,6 +50,7 @@ public class MainActivity extends AppCompatActivity {
                     LatCir = c.getInt(5);
                 } while (c.moveToNext());
             }
+            c.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -167,6 +168,7 @@ public class MainActivity extends AppCompatActivity {
                     arrayList.add(item);
                 } while (c.moveToNext());
             }
+            c.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -804,6 +804,7 @@ public class MainMenu extends Activity {
                 } while (cursor.moveToNext());
 
             }
+            cursor.close();
         } catch (SQLException mSQLException) {
             mSQLException.printStackTrace();
         }
@@ -883,6 +884,7 @@ public class MainMenu extends Activity {
 
                 } while (c.moveToNext());
             }
+            c.close();
         } catch (SQLException mSQLException) {
             mSQLException.printStackTrace();
         }

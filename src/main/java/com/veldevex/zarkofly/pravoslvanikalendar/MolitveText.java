@@ -49,6 +49,7 @@ public class MolitveText extends AppCompatActivity {
                     font = cursor.getString(6);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             cursor = dbHelper.QueryData("select * from molitve where id = ?", new String[]{getIntent().getStringExtra("id")});
             if (cursor != null && cursor.moveToFirst()) {
@@ -58,6 +59,7 @@ public class MolitveText extends AppCompatActivity {
                     text.setText(cursor.getString(2));
                 }
             }
+            cursor.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -205,6 +205,7 @@ public class ZitijeViewWidget extends AppCompatActivity {
                     font = cursor.getInt(6);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             cursor = dbHelper.QueryData("select * from kalendar where mesec = ? and dan = ? and prestupna = ?",
                     new String[]{mesec, dan, prestupna});
             if (cursor != null && cursor.moveToFirst()) {
@@ -214,6 +215,7 @@ public class ZitijeViewWidget extends AppCompatActivity {
                     text.setText(cursor.getString(9));
                 }
             }
+            cursor.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -254,13 +254,14 @@ else{
     }
 
     /**
-     * A screen left before its first fix stops asking for one.
+     * A screen left before its first fix stops asking for one, and closes the database.
      */
     @Override
     protected void onDestroy() {
         if (locationCallback != null) {
             fusedLocationProviderClient.removeLocationUpdates(locationCallback);
         }
+        dbHelper.close();
         super.onDestroy();
     }
 }
