@@ -81,14 +81,14 @@ public class Adapter extends ArrayAdapter<Item> {
         /** Take passed values **/
         final Item i = items.get(position);
 
-        final ConstraintLayout rowLayout = (ConstraintLayout)v.findViewById(R.id.framerow);
-        final TextView dan = (TextView)v.findViewById(R.id.textViewDatum);
-        final TextView svetac = (TextView)v.findViewById(R.id.textViewSvetac);
-        final ImageView ikonica = (ImageView)v.findViewById(R.id.icon);
-        final TextView danUnedelji = (TextView)v.findViewById(R.id.textViewDan);
-        final TextView post = (TextView)v.findViewById(R.id.textViewPost);
-        final TextView nedelja = (TextView)v.findViewById(R.id.nedelja);
-        final TextView stariDan = (TextView)v.findViewById(R.id.stariDan);
+        final ConstraintLayout rowLayout = v.findViewById(R.id.framerow);
+        final TextView dan = v.findViewById(R.id.textViewDatum);
+        final TextView svetac = v.findViewById(R.id.textViewSvetac);
+        final ImageView ikonica = v.findViewById(R.id.icon);
+        final TextView danUnedelji = v.findViewById(R.id.textViewDan);
+        final TextView post = v.findViewById(R.id.textViewPost);
+        final TextView nedelja = v.findViewById(R.id.nedelja);
+        final TextView stariDan = v.findViewById(R.id.stariDan);
         // Initiate View //
 
         dan.setText(i.getDan());

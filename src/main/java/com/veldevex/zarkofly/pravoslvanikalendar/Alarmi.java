@@ -94,10 +94,10 @@ public class Alarmi extends AppCompatActivity {
         /*END OF PROVERA SISTEMA*/
     }
     public void setupViews(){
-        podne=(Button)findViewById(R.id.buttonAlaram2);
-        vece=(Button)findViewById(R.id.buttonAlaram3);
-        jutro=(Button)findViewById(R.id.buttonJutro);
-        kalendar=(Button)findViewById(R.id.buttonKalendar);
+        podne=findViewById(R.id.buttonAlaram2);
+        vece=findViewById(R.id.buttonAlaram3);
+        jutro=findViewById(R.id.buttonJutro);
+        kalendar=findViewById(R.id.buttonKalendar);
     }
     private void addButtonListeners(){
         podne.setOnClickListener(new View.OnClickListener() {

@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        lv = (ListView) findViewById(R.id.listView);
+        lv = findViewById(R.id.listView);
         dbHelper = new DatabaseHelper(this);
         try {
             dbHelper.checkAndCopyDatabase();

@@ -133,7 +133,7 @@ public class MainMenu extends Activity {
 
         RequestPermission();
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -203,17 +203,17 @@ public class MainMenu extends Activity {
     }
 
     public void setupViews() {
-        alarmi = (Button) findViewById(R.id.buttonAlarmi);
-        kalendar = (Button) findViewById(R.id.buttonKlaendar);
-        manastiri = (Button) findViewById(R.id.buttonManastiri);
-        player = (Button) findViewById(R.id.player);
-        molitve = (Button) findViewById(R.id.molitve);
+        alarmi = findViewById(R.id.buttonAlarmi);
+        kalendar = findViewById(R.id.buttonKlaendar);
+        manastiri = findViewById(R.id.buttonManastiri);
+        player = findViewById(R.id.player);
+        molitve = findViewById(R.id.molitve);
 
-        svetac = (TextView) findViewById(R.id.svetac_start);
-        datum = (TextView) findViewById(R.id.datum_start);
-        vrstaPosta = (TextView) findViewById(R.id.post_start);
-        danUnedelji = (TextView) findViewById(R.id.dan_u_nedelji_start);
-        image = (ImageView) findViewById(R.id.image_start);
+        svetac = findViewById(R.id.svetac_start);
+        datum = findViewById(R.id.datum_start);
+        vrstaPosta = findViewById(R.id.post_start);
+        danUnedelji = findViewById(R.id.dan_u_nedelji_start);
+        image = findViewById(R.id.image_start);
     }
 
 
@@ -1326,7 +1326,7 @@ public class MainMenu extends Activity {
         e = (2 * a + 4 * b - d + 34) % 7;
         f = d + e + 114;
 
-        mr1 = (int) f / 31;
+        mr1 = f / 31;
         dan = f % 31 + 1;
 
         // Same 13-day shift and single fold as izracunavanjeUskrsa. This copy returns a LocalDate
@@ -1366,7 +1366,7 @@ public class MainMenu extends Activity {
         e = (2 * a + 4 * b - d + 34) % 7;
         f = d + e + 114;
 
-        mUskrs = (int) f / 31;
+        mUskrs = f / 31;
         dUskrs = f % 31 + 1;
 
         // From 1919 the Julian result is moved by 13 days to the civil date, and earlier years
@@ -2102,8 +2102,8 @@ public class MainMenu extends Activity {
         e = (2 * a + 4 * b - d + 34) % 7;
         f = d + e + 114;
 
-        mr1 = (int) f / 31;
-        mUskrsP = (int) f / 31;
+        mr1 = f / 31;
+        mUskrsP = f / 31;
 
         dUskrsP = f % 31 + 1;
         if (inicijal >= 1919) {

@@ -62,9 +62,9 @@ public class ManastirInfo extends AppCompatActivity {
 
     private void setupView() {
 
-        mapa = (Button) findViewById(R.id.mapa);
-        info = (TextView) findViewById(R.id.textViewInfo);
-        image = (ImageView) findViewById(R.id.imageViewSlika);
+        mapa = findViewById(R.id.mapa);
+        info = findViewById(R.id.textViewInfo);
+        image = findViewById(R.id.imageViewSlika);
 
     }
 

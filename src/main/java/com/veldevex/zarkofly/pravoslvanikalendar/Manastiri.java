@@ -86,11 +86,11 @@ public class Manastiri extends AppCompatActivity {
 
         setContentView(R.layout.manastiri);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         dbHelper = new DatabaseHelper(this);
-        mapButton = (Button) findViewById(R.id.mapButton);
+        mapButton = findViewById(R.id.mapButton);
         try {
             dbHelper.checkAndCopyDatabase();
             dbHelper.openDatabase();

@@ -51,7 +51,7 @@ public class Molitve extends AppCompatActivity {
         setContentView(R.layout.layout_molitve);
 
         // Each time the screen is created, one ad request is sent for the banner.
-        mAdView = (AdView) findViewById(R.id.adView1);
+        mAdView = findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -248,7 +248,7 @@ public class Molitve extends AppCompatActivity {
     }
 
     void setupViews() {
-        lv = (ListView) findViewById(R.id.list_molitve);
+        lv = findViewById(R.id.list_molitve);
     }
 
     /**

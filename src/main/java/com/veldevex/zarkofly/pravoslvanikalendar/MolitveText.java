@@ -35,7 +35,7 @@ public class MolitveText extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.molitve_text);
-        text = (TextView) findViewById(R.id.textMolitva);
+        text = findViewById(R.id.textMolitva);
         dbHelper = new DatabaseHelper(this);
 
         try {

@@ -257,8 +257,8 @@ public class MusicPlayer extends AppCompatActivity {
      */
     void setupViews()
     {
-        lv=(ListView) findViewById(R.id.list);
-        play=(Button) findViewById(R.id.play);
+        lv=findViewById(R.id.list);
+        play=findViewById(R.id.play);
 
     }
 

@@ -24,7 +24,7 @@ public class MyApadpter extends ArrayAdapter<String>{
 
         convert_view = LayoutInflater.from(getContext()).inflate(R.layout.listview_molitva ,parent ,false);
 
-        TextView tvName = (TextView) convert_view.findViewById(R.id.list_content);
+        TextView tvName = convert_view.findViewById(R.id.list_content);
         tvName.setText(horoscop);
 
         return convert_view;

@@ -53,7 +53,7 @@ public class ShowAlarmJutro extends Activity {
         });
 
 
-        final ImageButton closeButton = (ImageButton) findViewById(R.id.closeButtonJutro);
+        final ImageButton closeButton = findViewById(R.id.closeButtonJutro);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -17,7 +17,7 @@ public class ShowAlarmPodene extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.podne_popup);
-        final ImageButton closeButton = (ImageButton) findViewById(R.id.closeButtonPodne);
+        final ImageButton closeButton = findViewById(R.id.closeButtonPodne);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -21,7 +21,7 @@ public class ShowAlarmVece extends Activity {
 
         setContentView(R.layout.vece_popup);
 
-        final ImageButton closeButton = (ImageButton) findViewById(R.id.closeButtonVece);
+        final ImageButton closeButton = findViewById(R.id.closeButtonVece);
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -181,8 +181,8 @@ public class ZitijeViewWidget extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zitije_view_widget);
-        text = (TextView) findViewById(R.id.text);
-        close = (Button) findViewById(R.id.close);
+        text = findViewById(R.id.text);
+        close = findViewById(R.id.close);
         dbHelper = new DatabaseHelper(this);
 
         Calendar calendar = Calendar.getInstance();

@@ -103,7 +103,7 @@ public class najblizaLokacija extends FragmentActivity implements OnMapReadyCall
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
 
         dbHelper = new DatabaseHelper(this);
-        title = (TextView)findViewById(R.id.textView10);
+        title = findViewById(R.id.textView10);
 
         try{
             dbHelper.checkAndCopyDatabase();

@@ -63,7 +63,7 @@ public class podesavanjeAlarmaJutro extends AppCompatActivity implements  Adapte
 
             sqle.getSQLState();
         }
-        spinner = (Spinner) findViewById(R.id.spinnermolitvaJutro);
+        spinner = findViewById(R.id.spinnermolitvaJutro);
         spinner.setBackgroundColor(Color.BLACK);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.Pesme1 ,android.R.layout.simple_spinner_item);
 

@@ -59,10 +59,10 @@ public class podesavanjeAlarmaPodne extends AppCompatActivity
         setContentView(R.layout.podne_alarm_set);
 
 
-        start = (Button) findViewById(R.id.buttonPodne);
+        start = findViewById(R.id.buttonPodne);
 
 
-        spinner = (Spinner) findViewById(R.id.spinnermolitvaPodne);
+        spinner = findViewById(R.id.spinnermolitvaPodne);
 
         spinner.setBackgroundColor(Color.BLACK);
 //spinner will not be displayed
@@ -169,7 +169,7 @@ public class podesavanjeAlarmaPodne extends AppCompatActivity
         }
 
 
-        tp = (TimePicker) findViewById(R.id.timePickerPodne);
+        tp = findViewById(R.id.timePickerPodne);
         tp.setIs24HourView(true);
 
         this.start.setOnClickListener(new View.OnClickListener() {

@@ -58,10 +58,10 @@ public class podesavanjeAlarmaVece extends AppCompatActivity
         setContentView(R.layout.vece_alarm_set);
 
 
-        start = (Button) findViewById(R.id.buttonVece);
+        start = findViewById(R.id.buttonVece);
 
 
-        spinner = (Spinner) findViewById(R.id.spinnermolitvaVece);
+        spinner = findViewById(R.id.spinnermolitvaVece);
 
         spinner.setBackgroundColor(Color.BLACK);
 //spinner will not be displayed
@@ -164,7 +164,7 @@ public class podesavanjeAlarmaVece extends AppCompatActivity
                     .build());
         }
 
-        tp = (TimePicker) findViewById(R.id.timePickerVece);
+        tp = findViewById(R.id.timePickerVece);
         tp.setIs24HourView(true);
 
         this.start.setOnClickListener(new View.OnClickListener() {

@@ -78,10 +78,10 @@ public class setting extends AppCompatActivity {
             dbHelper.openDatabase();
         } catch (SQLException e) {
         }
-        cir = (RadioButton) findViewById(R.id.radioButtonCirilica);
-        lat = (RadioButton) findViewById(R.id.radioButtonLatinica);
-        crk = (RadioButton) findViewById(R.id.radioButtonCrkveni);
-        sis = (RadioButton) findViewById(R.id.radioButtonSistemski);
+        cir = findViewById(R.id.radioButtonCirilica);
+        lat = findViewById(R.id.radioButtonLatinica);
+        crk = findViewById(R.id.radioButtonCrkveni);
+        sis = findViewById(R.id.radioButtonSistemski);
 
         try {
             // Row id 1 holds the settings. Columns 5 and 6 are read by position, so the column
@@ -114,7 +114,7 @@ public class setting extends AppCompatActivity {
             e.printStackTrace();
         }
         // Get ListView object from xml
-        lv = (ListView) findViewById(R.id.list);
+        lv = findViewById(R.id.list);
         // The adapter and listValue both come from R.array.Pesme, so a click position indexes the
         // same text that is shown.
         ArrayAdapter<CharSequence> ar = ArrayAdapter.createFromResource(
@@ -206,10 +206,10 @@ public class setting extends AppCompatActivity {
      * for Cyrillic and '2' for Latin. font is '1' for system and '2' for church.
      */
     public void onRadioButtonClicked(View view) {
-        lat = (RadioButton) findViewById(R.id.radioButtonLatinica);
-        cir = (RadioButton) findViewById(R.id.radioButtonCirilica);
-        crk = (RadioButton) findViewById(R.id.radioButtonCrkveni);
-        sis = (RadioButton) findViewById(R.id.radioButtonSistemski);
+        lat = findViewById(R.id.radioButtonLatinica);
+        cir = findViewById(R.id.radioButtonCirilica);
+        crk = findViewById(R.id.radioButtonCrkveni);
+        sis = findViewById(R.id.radioButtonSistemski);
         // Is the button now checked?
         boolean checked = ((RadioButton) view).isChecked();
         // Check which radio button was clicked
