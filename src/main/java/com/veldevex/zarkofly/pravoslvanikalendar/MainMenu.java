@@ -161,7 +161,7 @@ public class MainMenu extends Activity {
         firstStartAlarm();
         firstStartAlarmWidget();
         addButtonListeners();
-        MainMenu.this.onCreate1();
+        onCreate1();
 
     }
     // dodavanje opcije menu user interfejsu
@@ -386,14 +386,14 @@ public class MainMenu extends Activity {
                         danUnedelji.setTextColor(Color.RED);
                         datum.setTextColor(Color.RED);
                     }
-                    java.util.Calendar kalendarD = java.util.Calendar.getInstance();
+                    Calendar kalendarD = Calendar.getInstance();
                     String data, DanPocetak, Dan, MesecPocetak, mesec;
                     // Today's day, zero-padded to two digits. Example: 5 becomes "05".
-                    if (kalendarD.get(java.util.Calendar.DAY_OF_MONTH) < 10) {
-                        s = kalendarD.get(java.util.Calendar.DAY_OF_MONTH);
+                    if (kalendarD.get(Calendar.DAY_OF_MONTH) < 10) {
+                        s = kalendarD.get(Calendar.DAY_OF_MONTH);
                         DanPocetak = "0" + String.valueOf(s);
                     } else {
-                        s = kalendarD.get(java.util.Calendar.DAY_OF_MONTH);
+                        s = kalendarD.get(Calendar.DAY_OF_MONTH);
                         DanPocetak = String.valueOf(s);
                     }
                     Dan = c.getString(2);
@@ -832,7 +832,7 @@ public class MainMenu extends Activity {
             PendingIntent pendingIntent1 = PendingIntent.getBroadcast(getApplicationContext(), 100, intent1, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-            AlarmManager alarmManager = (AlarmManager) getSystemService(this.getApplicationContext().ALARM_SERVICE);
+            AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             if (Build.VERSION.SDK_INT >= 31) {
                 if (alarmManager.canScheduleExactAlarms()) {
                     Log.e("ContentValues", "startAlarm: canScheduleExactAlarms");
@@ -936,7 +936,7 @@ public class MainMenu extends Activity {
 
             PendingIntent pendingIntent1 = PendingIntent.getBroadcast(getApplicationContext(), 100, intent1, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-            AlarmManager alarmManager = (AlarmManager) getSystemService(this.getApplicationContext().ALARM_SERVICE);
+            AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 
 
             Calendar calendar = Calendar.getInstance();
@@ -1039,7 +1039,7 @@ public class MainMenu extends Activity {
 
         if (postOnOf == 1) {
             Log.e("KOJI JE POST", "12");
-            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             calendar.set(yy, mm - 1, dd);
             Log.e("PROVERA GODINE---", String.valueOf(yy));
 
@@ -1081,12 +1081,12 @@ public class MainMenu extends Activity {
 
         if (postOnOf1 == 1) {
             Log.e("KOJI JE POST", "19");
-            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             calendar.set(yy, mm - 1, dd);
 
-            if ((calendar.get(Calendar.DAY_OF_WEEK) == java.util.Calendar.MONDAY)
-                    || (calendar.get(Calendar.DAY_OF_WEEK) == java.util.Calendar.WEDNESDAY)
-                    || (calendar.get(Calendar.DAY_OF_WEEK) == java.util.Calendar.FRIDAY)) {
+            if ((calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY)
+                    || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY)
+                    || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY)) {
                 Log.e("KOJI JE POST", "20");
                 if (c.getString(7).equals("2") || c.getString(7).equals("3")) {
                     Log.e("KOJI JE POST", "21");
@@ -1109,12 +1109,12 @@ public class MainMenu extends Activity {
 
         if (postDrugi == 1) {
             Log.e("KOJI JE POST", "25");
-            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             calendar.set(yy, mm - 1, dd);
 
-            if ((calendar.get(Calendar.DAY_OF_WEEK) == java.util.Calendar.MONDAY)
-                    || (calendar.get(Calendar.DAY_OF_WEEK) == java.util.Calendar.WEDNESDAY)
-                    || (calendar.get(Calendar.DAY_OF_WEEK) == java.util.Calendar.FRIDAY)) {
+            if ((calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY)
+                    || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY)
+                    || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY)) {
                 Log.e("KOJI JE POST", "26");
                 vrstaPosta.setText(Voda);
 
@@ -1128,8 +1128,8 @@ public class MainMenu extends Activity {
                     vrstaPosta.setText(Riba);
                 }
 
-            } else if ((calendar.get(Calendar.DAY_OF_WEEK) == java.util.Calendar.TUESDAY)
-                    || (calendar.get(Calendar.DAY_OF_WEEK) == java.util.Calendar.THURSDAY)
+            } else if ((calendar.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY)
+                    || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY)
             ) {
                 Log.e("KOJI JE POST", "29");
                 vrstaPosta.setText(Ulje);
@@ -1138,27 +1138,27 @@ public class MainMenu extends Activity {
                     vrstaPosta.setText(Riba);
                 }
 
-            } else if ((calendar.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY)
-                    || (calendar.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY)) {
+            } else if ((calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
+                    || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY)) {
                 Log.e("KOJI JE POST", "31");
                 vrstaPosta.setText(Riba);
             }
         }
 
         if (postPrvi == 1) {
-            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             calendar.set(yy, mm - 1, dd);
 
             // In Lent, weekdays are water days and weekends are oil days. Velika subota, the
             // Saturday before Easter, stays water.
-            if ((calendar.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.MONDAY)
-                    || (calendar.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.TUESDAY)
-                    || (calendar.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.WEDNESDAY)
-                    || (calendar.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.THURSDAY)
-                    || (calendar.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.FRIDAY)) {
+            if ((calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY)
+                    || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY)
+                    || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY)
+                    || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY)
+                    || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY)) {
                 vrstaPosta.setText(Voda);
-            } else if ((calendar.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY)
-                    || (calendar.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY)) {
+            } else if ((calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
+                    || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY)) {
                 if (dd == dSubota && mm == mSubota) {
                     vrstaPosta.setText(Voda);
                 } else {
@@ -1170,19 +1170,19 @@ public class MainMenu extends Activity {
         }
 
         if (gpost == 1) {
-            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             calendar.set(yy, mm - 1, dd);
 
             // In the August period, weekdays are water and weekends oil. Rank 2 or 3 then raises
             // any day to oil, and the 19th is fish whatever the weekday.
-            if ((calendar.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.MONDAY)
-                    || (calendar.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.TUESDAY)
-                    || (calendar.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.WEDNESDAY)
-                    || (calendar.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.THURSDAY)
-                    || (calendar.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.FRIDAY)) {
+            if ((calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY)
+                    || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY)
+                    || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY)
+                    || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY)
+                    || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY)) {
                 vrstaPosta.setText(Voda);
-            } else if ((calendar.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY)
-                    || (calendar.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY)) {
+            } else if ((calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)
+                    || (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY)) {
                 vrstaPosta.setText(Ulje);
             }
             if (c.getString(7).equals("2") || c.getString(7).equals("3")) {
@@ -1196,35 +1196,35 @@ public class MainMenu extends Activity {
 
         // obicni posni dani van postova
         if (gpost == 0 && postDrugi == 0 && postPrvi == 0 && poatBeli == 0 && postOnOf == 0 && postOnOf1 == 0) {
-            java.util.Calendar date = java.util.Calendar.getInstance();
+            Calendar date = Calendar.getInstance();
             date.set(yy, mm - 1, dd);
-            java.util.Calendar date23 = java.util.Calendar.getInstance();
+            Calendar date23 = Calendar.getInstance();
             // This is the Monday after the Sunday o Mitaru i fariseju. Calendar is lenient, so day
             // 32 rolls into the next month. WEEK_OF_YEAR follows the locale's first day of the
             // week, so which Wednesday and Friday share that week depends on the device locale.
             date23.set(yy, mNMitruFaraseju - 1, dNMitruFariseju + 1);
             // sreda i petak, osim u sedmici posle nedelje o Mitaru i fariseju
-            if (date.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY && date.get(java.util.Calendar.WEEK_OF_YEAR) != date23.get(java.util.Calendar.WEEK_OF_YEAR) ||
-                    date.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY && date.get(java.util.Calendar.WEEK_OF_YEAR) != date23.get(java.util.Calendar.WEEK_OF_YEAR)) {
+            if (date.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY && date.get(Calendar.WEEK_OF_YEAR) != date23.get(Calendar.WEEK_OF_YEAR) ||
+                    date.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY && date.get(Calendar.WEEK_OF_YEAR) != date23.get(Calendar.WEEK_OF_YEAR)) {
 
-                java.util.Calendar date1 = java.util.Calendar.getInstance();
+                Calendar date1 = Calendar.getInstance();
                 // date1 is the day after Easter and date22 the day after Pedesetnica. A Wednesday
                 // or Friday in either of those weeks, or between 7 and 19 January, is a meat day.
                 date1.set(yy, mpostN7 - 1, dpostN7 + 1);
 
-                java.util.Calendar date22 = java.util.Calendar.getInstance();
+                Calendar date22 = Calendar.getInstance();
                 date22.set(yy, mNPedeset - 1, dNPoedest + 1);
 
 
-                java.util.Calendar date2 = java.util.Calendar.getInstance();
+                Calendar date2 = Calendar.getInstance();
                 date2.set(yy, mm - 1, dd);
                 if (dd > 6 && mm == 1 && dd <= 19) {
                     vrstaPosta.setText(Mrs);
-                } else if (date1.get(java.util.Calendar.WEEK_OF_YEAR) == date2
-                        .get(java.util.Calendar.WEEK_OF_YEAR)) {
+                } else if (date1.get(Calendar.WEEK_OF_YEAR) == date2
+                        .get(Calendar.WEEK_OF_YEAR)) {
                     vrstaPosta.setText(Mrs);
-                } else if (date22.get(java.util.Calendar.WEEK_OF_YEAR) == date2
-                        .get(java.util.Calendar.WEEK_OF_YEAR)) {
+                } else if (date22.get(Calendar.WEEK_OF_YEAR) == date2
+                        .get(Calendar.WEEK_OF_YEAR)) {
                     vrstaPosta.setText(Mrs);
                 } else if (c.getString(7).equals("2") || c.getString(7).equals("3")
                         || (dd > dNTomina && mm == mNTomina) || (dd <= dTrojica && mm == mTrojica)) {
@@ -1257,7 +1257,7 @@ public class MainMenu extends Activity {
         date1.set(yy, 3, 7);
         Calendar date44 = Calendar.getInstance();
         date44.set(yy, mpostN7 - 1, dpostN7);
-        if (7 == dd && 4 == mm && date1.get(java.util.Calendar.WEEK_OF_YEAR) != date44.get(java.util.Calendar.WEEK_OF_YEAR)) {
+        if (7 == dd && 4 == mm && date1.get(Calendar.WEEK_OF_YEAR) != date44.get(Calendar.WEEK_OF_YEAR)) {
             vrstaPosta.setText(Riba);
         }
 
@@ -1293,10 +1293,10 @@ public class MainMenu extends Activity {
         }
         // 18. januar: subotom i nedeljom ulje, ostalim danima voda
         if (18 == dd && 1 == mm) {
-            java.util.Calendar calendar1 = java.util.Calendar.getInstance();
+            Calendar calendar1 = Calendar.getInstance();
             calendar1.set(yy, 0, 18);
-            if ((calendar1.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SATURDAY
-                    || calendar1.get(java.util.Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)) {
+            if ((calendar1.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY
+                    || calendar1.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY)) {
                 Log.e("KOJI JE POST", "38");
                 vrstaPosta.setText(Ulje);
             } else {
@@ -1913,12 +1913,12 @@ public class MainMenu extends Activity {
         }
 
         // zadusnice pred Miholjdan i Mitrovdan
-        java.util.Calendar dMiholjdan = java.util.Calendar.getInstance();
-        java.util.Calendar dMitrovdan = java.util.Calendar.getInstance();
-        java.util.Calendar dom11 = java.util.Calendar.getInstance();
-        java.util.Calendar dom12 = java.util.Calendar.getInstance();
-        java.util.Calendar datum = java.util.Calendar.getInstance();
-        // java.util.Calendar months are 0-based here: 9 is October, 10 is November, 0 is January
+        Calendar dMiholjdan = Calendar.getInstance();
+        Calendar dMitrovdan = Calendar.getInstance();
+        Calendar dom11 = Calendar.getInstance();
+        Calendar dom12 = Calendar.getInstance();
+        Calendar datum = Calendar.getInstance();
+        // Calendar months are 0-based here: 9 is October, 10 is November, 0 is January
         // and 11 is December. The fields filled from them are compared later against 1-based
         // database months.
         dMiholjdan.set(gOci, 9, 12);//Miholjdan 12.okt.

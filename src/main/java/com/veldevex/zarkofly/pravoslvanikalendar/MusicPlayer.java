@@ -83,55 +83,55 @@ public class MusicPlayer extends AppCompatActivity {
                         mp.release();
                     }
                     if (ii == 0) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.i);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.i);
                         mp.start();
                     } else if (ii == 1) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.b);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.b);
                         mp.start();
                     } else if (ii == 2) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.c);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.c);
                         mp.start();
                     } else if (ii == 3) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.e);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.e);
                         mp.start();
                     } else if (ii == 4) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.f);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.f);
                         mp.start();
                     } else if (ii == 5) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.g);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.g);
                         mp.start();
                     } else if (ii == 6) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.a6);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.a6);
                         mp.start();
                     } else if (ii == 7) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.h);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.h);
                         mp.start();
                     } else if (ii == 8) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.k);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.k);
                         mp.start();
                     } else if (ii == 9) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.a1);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.a1);
                         mp.start();
                     } else if (ii == 10) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.a2);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.a2);
                         mp.start();
                     } else if (ii == 11) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.a3);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.a3);
                         mp.start();
                     } else if (ii == 12) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.a4);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.a4);
                         mp.start();
                     } else if (ii == 13) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.a5);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.a5);
                         mp.start();
                     } else if (ii == 14) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.agnipartene);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.agnipartene);
                         mp.start();
                     } else if (ii == 15) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.exolomogisthetou);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.exolomogisthetou);
                         mp.start();
                     } else if (ii == 16) {
-                        mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.aksionestin);
+                        mp = MediaPlayer.create(MusicPlayer.this, R.raw.aksionestin);
                         mp.start();
 
                     }
@@ -162,86 +162,86 @@ public class MusicPlayer extends AppCompatActivity {
                 ii = i;
 
                 if (i == 0) {
-                    mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.i);
+                    mp = MediaPlayer.create(MusicPlayer.this, R.raw.i);
                     mp.start();
                 }
                 else if (i == 1) {
-                   mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.b);
+                   mp = MediaPlayer.create(MusicPlayer.this, R.raw.b);
                    mp.start();
 
                 }
                 else if (i == 2) {
-                    mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.c);
+                    mp = MediaPlayer.create(MusicPlayer.this, R.raw.c);
                     mp.start();
 
                 }
                 else if (i == 3) {
-                    mp= MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.e);
+                    mp= MediaPlayer.create(MusicPlayer.this, R.raw.e);
                     mp.start();
 
                 }
                 else if (i== 4) {
-                    mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.f);
+                    mp = MediaPlayer.create(MusicPlayer.this, R.raw.f);
                     mp.start();
 
                 }
                 else if (i == 5) {
-                    mp= MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.g);
+                    mp= MediaPlayer.create(MusicPlayer.this, R.raw.g);
                     mp.start();
 
                 }
                 else if (i == 6) {
-                    mp= MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.a6);
+                    mp= MediaPlayer.create(MusicPlayer.this, R.raw.a6);
                     mp.start();
 
                 }
                 else if (i == 7) {
-                    mp= MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.h);
+                    mp= MediaPlayer.create(MusicPlayer.this, R.raw.h);
                     mp.start();
 
                 }
                 else if (i == 8) {
-                    mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.k);
+                    mp = MediaPlayer.create(MusicPlayer.this, R.raw.k);
                     mp.start();
 
                 }
                 else if (i == 9) {
-                    mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.a1);
+                    mp = MediaPlayer.create(MusicPlayer.this, R.raw.a1);
                     mp.start();
 
                 }
                 else if (i == 10) {
-                    mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.a2);
+                    mp = MediaPlayer.create(MusicPlayer.this, R.raw.a2);
                     mp.start();
 
                 }
                 else if (i == 11) {
-                    mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.a3);
+                    mp = MediaPlayer.create(MusicPlayer.this, R.raw.a3);
                     mp.start();
 
                 }
                 else if (i== 12) {
-                    mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.a4);
+                    mp = MediaPlayer.create(MusicPlayer.this, R.raw.a4);
                     mp.start();
 
                 }
                 else if (i == 13) {
-                    mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.a5);
+                    mp = MediaPlayer.create(MusicPlayer.this, R.raw.a5);
                     mp.start();
 
                 }
                 else if (i == 14) {
-                    mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.agnipartene);
+                    mp = MediaPlayer.create(MusicPlayer.this, R.raw.agnipartene);
                     mp.start();
 
                 }
                 else if (i== 15) {
-                    mp= MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.exolomogisthetou);
+                    mp= MediaPlayer.create(MusicPlayer.this, R.raw.exolomogisthetou);
                     mp.start();
 
                 }
                 else if (i== 16) {
-                    mp = MediaPlayer.create(com.veldevex.zarkofly.pravoslvanikalendar.MusicPlayer.this, R.raw.aksionestin);
+                    mp = MediaPlayer.create(MusicPlayer.this, R.raw.aksionestin);
                     mp.start();
 
                 }

@@ -187,7 +187,7 @@ public class setting extends AppCompatActivity {
                     } else {
                         // The ringtone is not set on this click. The user has to pick the item
                         // again after allowing the setting.
-                        Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS)
+                        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                                 .setData(Uri.parse("package:" + getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
@@ -312,7 +312,7 @@ public class setting extends AppCompatActivity {
                     if (Settings.System.canWrite(this)) {
                         setRingtone();
                     } else {
-                        Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS)
+                        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                                 .setData(Uri.parse("package:" + getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
