@@ -107,7 +107,7 @@ public class Adapter extends ArrayAdapter<Item> {
 
         // An empty value hides and clears the line, so a recycled row never shows the previous
         // day's text.
-        if(!i.getNedelja().toString().isEmpty() && !i.getNedelja().toString().equals("") && !i.getNedelja().toString().equals(null) ) {
+        if (!i.getNedelja().isEmpty()) {
             nedelja.setVisibility(View.VISIBLE);
             nedelja.setText(i.getNedelja());
         } else {

@@ -93,7 +93,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 // Settings row id 1: column 5 selects the script (1 means Cyrillic) and column 6
                 // holds font. If the query yields no row, LatCir keeps its previous value, which
                 // is 0 (Latin) in a new instance.
-                Cursor cursor0 = dbHelper.QueryData("select * from pesme where id='" + 1 + "'");
+                Cursor cursor0 = dbHelper.QueryData("select * from pesme where id='1'");
                 if (cursor0 != null) {
                     if (cursor0.moveToFirst()) {
                         do {
@@ -215,7 +215,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                             views.setImageViewBitmap(R.id.imagewidget, bit = BitmapFactory.decodeByteArray(image, 0, image.length));
 
                             Log.e("SLIKA INFO", String.valueOf(mm1));
-                            praznik = cursor.getString(7).toString();
+                            praznik = cursor.getString(7);
                             // Rank "3" paints the text red, "2" black and "1" dark gray. A Sunday
                             // then repaints the weekday and the date red whatever the rank.
                             if (cursor.getString(7).equals("3")) {
@@ -279,7 +279,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                                 // Velika subota and Veliki petak branches compare today's mm and
                                 // dd1 rather than the row's columns.
                                 if (cursor.getInt(3) == mCetvrtak && cursor.getInt(1) == dCetvrtak) {
-                                    Log.e("WIDGET SUBOTA", String.valueOf(mm + "-" + mCetvrtak + "/" + dd1 + "-" + dCetvrtak));
+                                    Log.e("WIDGET SUBOTA", mm + "-" + mCetvrtak + "/" + dd1 + "-" + dCetvrtak);
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml("<font color=black><b>Велики четвртак (Велико бденије)</b></font>"));
                                     views.setTextColor(R.id.svetacwidget, Color.BLACK);
                                     views.setTextColor(R.id.danunedeljiwidget, Color.BLACK);
@@ -287,7 +287,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                                     views.setImageViewResource(R.id.imagewidget,R.drawable.cetvrtak_veliki);
                                 }
                                 else if (mm == mSubota && dd1 == dSubota) {
-                                    Log.e("WIDGET SUBOTA", String.valueOf(mm + "-" + mSubota + "/" + dd1 + "-" + dSubota));
+                                    Log.e("WIDGET SUBOTA", mm + "-" + mSubota + "/" + dd1 + "-" + dSubota);
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml("<font color=black><b>Велика субота</b></font>"));
                                     views.setTextColor(R.id.svetacwidget, Color.BLACK);
                                     views.setTextColor(R.id.danunedeljiwidget, Color.BLACK);
@@ -315,7 +315,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                                     views.setTextColor(R.id.datumwidhet, Color.RED);
                                     views.setImageViewResource(R.id.imagewidget,R.drawable.cveti);
                                 }else if (mm == mPetak && dd1 == dPetak  ) {
-                                    Log.e("WIDGET SUBOTA", String.valueOf(mm+"-"+mPetak+"/"+dd1+"-"+dPetak));
+                                    Log.e("WIDGET SUBOTA", mm+"-"+mPetak+"/"+dd1+"-"+dPetak);
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml("<font color=red><b>Велики петак</b></font>"));
                                     views.setTextColor(R.id.svetacwidget, Color.RED);
                                     views.setTextColor(R.id.danunedeljiwidget, Color.RED);

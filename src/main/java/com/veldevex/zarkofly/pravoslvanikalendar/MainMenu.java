@@ -363,7 +363,7 @@ public class MainMenu extends Activity {
                     byte[] outImage = c.getBlob(4);
                     bit = BitmapFactory.decodeByteArray(outImage, 0, outImage.length);
                     image.setImageBitmap(bit);
-                    praznik = c.getString(7).toString();
+                    praznik = c.getString(7);
 
                     // provera praznika
                     if (c.getString(7).equals("3")) {

@@ -108,7 +108,7 @@ public class najblizaLokacija extends FragmentActivity implements OnMapReadyCall
         try{
             dbHelper.checkAndCopyDatabase();
             dbHelper.openDatabase();
-            Cursor cur = dbHelper.QueryData("select * from " + "pesme" +  " where id='1'");
+            Cursor cur = dbHelper.QueryData("select * from pesme where id='1'");
             if (cur != null)
                 if (cur.moveToFirst())
                     do {
@@ -191,13 +191,13 @@ else{
                             int index = locationResult.getLocations().size() - 1;
                             lat = locationResult.getLocations().get(index).getLatitude();
                             lng = locationResult.getLocations().get(index).getLongitude();
-                            Log.e("LOKACIJA!@#$%",String.valueOf(lat+"--"+lng));
+                            Log.e("LOKACIJA!@#$%",lat + "--" + lng);
                             // distanceBetween writes the distance into [0]. With a length of 3 or
                             // more it also writes bearings into [1] and [2]; only [0] is read.
                             float [] distance = new float[10];
                             try{
 
-                                Cursor cur = dbHelper.QueryData("select * from " + "manastiri");
+                                Cursor cur = dbHelper.QueryData("select * from manastiri");
                                 if (cur != null )
                                     if (cur.moveToFirst()) {
                                         do {
@@ -249,7 +249,7 @@ else{
 
         // Runs right after the request is registered and before any fix arrives, so on the first
         // call it logs the defaults 0.0-0.0.
-        Log.e("LOAKACIJA111",String.valueOf(this.lat + "-" + this.lng));
+        Log.e("LOAKACIJA111",lat + "-" + lng);
 
     }
 

@@ -79,7 +79,7 @@ public class podesavanjeAlarmaJutro extends AppCompatActivity implements  Adapte
 
 
         try{
-            Cursor cur = dbHelper.QueryData("select * from " + "pesme" +  " where id='1'");
+            Cursor cur = dbHelper.QueryData("select * from pesme where id='1'");
             if (cur != null)
                 if (cur.moveToFirst())
                     do{
@@ -157,7 +157,7 @@ public class podesavanjeAlarmaJutro extends AppCompatActivity implements  Adapte
                     Log.e("ID_Spinera", String.valueOf(idPesme));
                     try {
                         // Stores the chosen spinner position in alarm1 of row id 1.
-                        dbHelper.ExeSQLData("update " + "pesme" + " set " + "alarm1" + " = " + "'" + idPesme + "'" + " where " + "id" + " = " + "'" + "1" + "'");
+                        dbHelper.ExeSQLData("update pesme set alarm1 = '" + idPesme + "' where id = '1'");
                     } catch (SQLException gg) {
 
                     }

@@ -70,7 +70,7 @@ public class podesavanjeAlarmaKalendar extends AppCompatActivity {
 
 
         try{
-            Cursor cur = dbHelper.QueryData("select * from " + "pesme" +  " where id='1'");
+            Cursor cur = dbHelper.QueryData("select * from pesme where id='1'");
             if (cur != null)
                 if (cur.moveToFirst())
                     do{
