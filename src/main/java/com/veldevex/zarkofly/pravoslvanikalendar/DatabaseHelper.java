@@ -76,7 +76,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			checkDB.close();
 		}
 
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	/**
@@ -115,8 +115,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	public Cursor QueryData(String Query) throws SQLException 
 	{ 
-		Cursor mcursor = myDatabase.rawQuery(Query, null);
-		return  mcursor;
+		return myDatabase.rawQuery(Query, null);
 	}
 
 	public Cursor QueryData(String Query, String[] args) throws SQLException

@@ -140,9 +140,8 @@ public class Manastiri extends AppCompatActivity {
                 startActivity(new Intent(Manastiri.this, najblizaLokacija.class));
             }
         });
-        RecyclerView lom = findViewById(R.id.recycler);
-        lom.addOnItemTouchListener(
-                new RecyclerItemClickListener(getApplicationContext(), lom, new RecyclerItemClickListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(
+                new RecyclerItemClickListener(getApplicationContext(), recyclerView, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         String naslov = ((TextView) view.findViewById(R.id.textViewTitle)).getText().toString();
@@ -150,8 +149,7 @@ public class Manastiri extends AppCompatActivity {
                         // Turns the 0-based position into the row id, so position 0 opens id "1".
                         // This relies on manastiri ids running 1, 2, 3 in the order the query
                         // returns rows.
-                        String broj = String.valueOf(position + 1);
-                        id = broj;
+                        id = String.valueOf(position + 1);
                         startActivity(new Intent(Manastiri.this, ManastirInfo.class).putExtra("id", id).putExtra("naslov", naslov));
                     }
 

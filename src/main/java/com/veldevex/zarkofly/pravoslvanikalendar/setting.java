@@ -387,7 +387,6 @@ public class setting extends AppCompatActivity {
         try {
 
             // Insert it into the database
-            Uri path = Uri.parse(temp.getAbsolutePath());
             Uri contentUri = MediaStore.Audio.Media.getContentUriForPath(temp.getAbsolutePath());
 
 
