@@ -833,7 +833,7 @@ public class MainMenu extends Activity {
 
 
             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (alarmManager.canScheduleExactAlarms()) {
                     Log.e("ContentValues", "startAlarm: canScheduleExactAlarms");
                 }

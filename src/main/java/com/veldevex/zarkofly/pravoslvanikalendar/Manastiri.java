@@ -168,7 +168,7 @@ public class Manastiri extends AppCompatActivity {
             //Have the user grant the permission
             ActivityCompat.requestPermissions(this
                     , new String[]{Manifest.permission.ACCESS_FINE_LOCATION}
-                    , 1);
+                    , Reqest_code);
 
         }
 

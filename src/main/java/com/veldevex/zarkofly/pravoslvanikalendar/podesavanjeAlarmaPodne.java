@@ -209,7 +209,7 @@ public class podesavanjeAlarmaPodne extends AppCompatActivity
                     }
                     alarmManager.cancel(pendingIntent);
                     alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-                            calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
+                            calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
                     Log.e("Start Alarm", "ON");
                     // The minute is not zero-padded, so 12:05 shows as "12:5".

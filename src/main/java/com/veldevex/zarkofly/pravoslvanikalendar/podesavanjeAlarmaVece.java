@@ -205,7 +205,7 @@ public class podesavanjeAlarmaVece extends AppCompatActivity
                     // This repeats every 86,400,000 ms, once per day, starting at the computed
                     // time.
                     alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-                            calendar.getTimeInMillis(), 1000 * 60 * 60 * 24, pendingIntent);
+                            calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 
                     Log.e("Start Alarm", "ON");
                     Toast.makeText(podesavanjeAlarmaVece.this,

@@ -24,7 +24,7 @@ public class reciver extends BroadcastReceiver {
             Log.e("Receiver Work", "OK");
 
            // Both branches do the same work, so the SDK level does not change the behaviour.
-           if (Build.VERSION.SDK_INT > 28) {
+           if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
 
    // Create an Intent object for the activity you want to start
     final Intent publicIntent = new Intent(context, popupKalendar.class);
