@@ -24,7 +24,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
     public String Mrs, Voda, Riba, Ulje, Apost, Bmrs;
     String danN;
     String font;
-    public int poatBeli, postOnOf, postOnOf1, postPrvi, postDrugi, postTreci, gpost, LatCir;
+    public int postBeli, postOnOf, postOnOf1, postPrvi, postDrugi, postTreci, gpost, LatCir;
     public Bitmap bit, bit1;
     public int gOci, mm, dd, dn, x, yy, xx, xxx, x4, x5, dwMitrovdan, dwMiholjdan;
     int mOci, dOci, dOciDec;
@@ -37,25 +37,25 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
     TextView mena, svetac, datum, danUnedelji;
     ImageView image;
     int mUskrs, dUskrs,mUskrsP,dUskrsP;
-    int dNSamar, dNRaslab, dNMironosica, dNTomina,dNSLepog,dNPoedest,dNSLepogP,dNPoedestP;
+    int dNSamar, dNRaslab, dNMironosica, dNTomina,dNSlepog,dNPedeset,dNSlepogP,dNPedesetP;
     int mNSamar, mNRaslab, mNMironosica, mNTomina;
     int dNSvetihOtaca;
     int mNSvetihOtaca;
     int dNSiropusna, dNMesopusna, dNBludna, dNMitruFariseju;
     int dTeodor;
-    int mNSiropusna, mNMesopusna, mNBludna, mNMitruFaraseju;
+    int mNSiropusna, mNMesopusna, mNBludna, mNMitruFariseju;
     int mTeodor;
     int dpostN1, dpostN2, dpostN3, dpostN4, dpostN5, dpostN6, dpostN7;
     int mpostN1, mpostN2, mpostN3, mpostN4, mpostN5, mpostN6, mpostN7;
-    int dBelePolkade, dMenePoklade;
+    int dBelePoklade, dMesnePoklade;
     int mBelePoklade, mMesnePoklade,mNPedeset,mNPedesetP,mNSlepogP,mNSlepog;
     int dCveti, dVrbica, mVrbica, mCveti;
     int dBdenije1, dBdenije2;
     int mBdenije1, mBdenije2;
     int dCetvrtak, dPetak, dSubota, dPonedeljak, dUtorak, dSpasovdan, dTrojica, dTrojicaPon, dTrojicaUto;
     int mCetvrtak, mPetak, mSubota, mPonedeljak, mUtorak, mSpasovdan, mTrojica, mTrojicaPon, mTrojicaUto;
-    int dPetrovskePoklade, mPetrovskePoklade,dZadusnca1,dZaduanica2,dZadusnica3,dZadusnica4;
-    int mZadusnica1, mZadusnica2, mZadusnica3,mZadunica4;
+    int dPetrovskePoklade, mPetrovskePoklade,dZadusnica1,dZadusnica2,dZadusnica3,dZadusnica4;
+    int mZadusnica1, mZadusnica2, mZadusnica3,mZadusnica4;
     int DodanijaVaskrsa, ModanijaVaskrsa;
     int Dprepolovenje,Mprepolovenje;
     int DodanijePrepolovenja,ModanijePrepolovenja;
@@ -375,17 +375,17 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(5) + "<font color=black><b>- Теодорова субота</b></font>"));
                                 } else if (cursor.getInt(3) == mPetrovskePoklade && cursor.getInt(1) == dPetrovskePoklade) {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(5)  + "(Петровске покладе)"));
-                                } else if (cursor.getInt(3) == mBelePoklade && cursor.getInt(1) == dBelePolkade) {
+                                } else if (cursor.getInt(3) == mBelePoklade && cursor.getInt(1) == dBelePoklade) {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(5)  + "(Беле покладе)"));
-                                } else if (cursor.getInt(3) == mMesnePoklade && cursor.getInt(1) == dMenePoklade) {
+                                } else if (cursor.getInt(3) == mMesnePoklade && cursor.getInt(1) == dMesnePoklade) {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(5)  + " (Месне покладе)"));
-                                } else if (cursor.getInt(3) == mZadusnica1 && cursor.getInt(1) == dZadusnca1) {
+                                } else if (cursor.getInt(3) == mZadusnica1 && cursor.getInt(1) == dZadusnica1) {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(5)  + "<font color=black><b>– Задушнице</b></font>"));
-                                } else if (cursor.getInt(3) == mZadusnica2 && cursor.getInt(1) == dZaduanica2) {
+                                } else if (cursor.getInt(3) == mZadusnica2 && cursor.getInt(1) == dZadusnica2) {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(5) + "<font color=black><b>– Задушнице</b></font>"));
                                 } else if (cursor.getInt(3) == mZadusnica3 && cursor.getInt(1) == dZadusnica3) {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(5)  + "<font color=black><b>– Задушнице</b></font>"));
-                                } else if (cursor.getInt(3) == mZadunica4 && cursor.getInt(1) == dZadusnica4) {
+                                } else if (cursor.getInt(3) == mZadusnica4 && cursor.getInt(1) == dZadusnica4) {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(5)  + "<font color=black><b>– Задушнице</b></font>"));
                                 } else if (cursor.getInt(3) == 10 && cursor.getInt(1) == dwMiholjdan) {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(5)  + "<font color=black><b>– Задушнице</b></font>"));
@@ -495,17 +495,17 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(6)  + "<font color=black><b>- Teodorova subota</b></font>"));
                                 } else if (cursor.getInt(3) == mPetrovskePoklade && cursor.getInt(1) == dPetrovskePoklade) {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(6)  + "(Petrovske poklade)"));
-                                } else if (cursor.getInt(3) == mBelePoklade && cursor.getInt(1) == dBelePolkade) {
+                                } else if (cursor.getInt(3) == mBelePoklade && cursor.getInt(1) == dBelePoklade) {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(6)  + "(Bele poklade)"));
-                                } else if (cursor.getInt(3) == mMesnePoklade && cursor.getInt(1) == dMenePoklade) {
+                                } else if (cursor.getInt(3) == mMesnePoklade && cursor.getInt(1) == dMesnePoklade) {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(6)  + " (Mesne poklade)"));
-                                } else if (cursor.getInt(3) == mZadusnica1 && cursor.getInt(1) == dZadusnca1) {
+                                } else if (cursor.getInt(3) == mZadusnica1 && cursor.getInt(1) == dZadusnica1) {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(6)  + "<font color=black><b>– Zadušnice</b></font>"));
-                                } else if (cursor.getInt(3) == mZadusnica2 && cursor.getInt(1) == dZaduanica2) {
+                                } else if (cursor.getInt(3) == mZadusnica2 && cursor.getInt(1) == dZadusnica2) {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                                 } else if (cursor.getInt(3) == mZadusnica3 && cursor.getInt(1) == dZadusnica3) {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(6)  + "<font color=black><b>– Zadušnice</b></font>"));
-                                } else if (cursor.getInt(3) == mZadunica4 && cursor.getInt(1) == dZadusnica4) {
+                                } else if (cursor.getInt(3) == mZadusnica4 && cursor.getInt(1) == dZadusnica4) {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(6)  + "<font color=black><b>– Zadušnice</b></font>"));
                                 } else if (cursor.getInt(3) == 10 && cursor.getInt(1) == dwMiholjdan) {
                                     views.setTextViewText(R.id.svetacwidget, Html.fromHtml(cursor.getString(6)  + "<font color=black><b>– Zadušnice</b></font>"));
@@ -559,10 +559,10 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
             postOnOf = 1;
         } else postOnOf = 0;
 
-        // poatBeli covers the white week: the six days before pocetakPoste, and pocetakPoste itself.
+        // postBeli covers the white week: the six days before pocetakPoste, and pocetakPoste itself.
         if (pocetakPosta.isAfter(pocetakPoste.minusDays(7)) && pocetakPosta.isBefore(pocetakPoste.plusDays(1))) {
-            poatBeli = 1;
-        } else poatBeli = 0;
+            postBeli = 1;
+        } else postBeli = 0;
 
         LocalDate danDanas = LocalDate.of(yy, mm, dd);
         LocalDate danGost = LocalDate.of(yy, 8, 13);
@@ -687,26 +687,26 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         }
         // Used only when no fasting period matched. Wednesday and Friday are fasting days outside
         // the listed free weeks, and every other day is Mrs.
-        if (gpost == 0 && postDrugi == 0 && postPrvi == 0 && poatBeli == 0 && postOnOf == 0 && postOnOf1 == 0) {
+        if (gpost == 0 && postDrugi == 0 && postPrvi == 0 && postBeli == 0 && postOnOf == 0 && postOnOf1 == 0) {
             Calendar calendar17 = Calendar.getInstance();
             calendar17.set(yy, mm - 1, dd);
             Calendar calendar18 = Calendar.getInstance();
-            calendar18.set(yy, mNMitruFaraseju - 1, dNMitruFariseju + 1);
+            calendar18.set(yy, mNMitruFariseju - 1, dNMitruFariseju + 1);
 
             // The comparison weeks are taken from the day after a Sunday (dNMitruFariseju + 1,
-            // dpostN7 + 1, dNPoedest + 1), which is a Monday. A Monday shares its WEEK_OF_YEAR
+            // dpostN7 + 1, dNPedeset + 1), which is a Monday. A Monday shares its WEEK_OF_YEAR
             // with the Wednesday and Friday after it whether the locale starts weeks on Saturday,
             // Sunday or Monday, so these checks do not depend on the default locale.
             if ((calendar17.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY && calendar17.get(Calendar.WEEK_OF_YEAR) != calendar18.get(Calendar.WEEK_OF_YEAR)) || (calendar17.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY && calendar17.get(Calendar.WEEK_OF_YEAR) != calendar18.get(Calendar.WEEK_OF_YEAR))) {
                 Calendar syrop = Calendar.getInstance();
                 syrop.set(yy, mpostN7 - 1, dpostN7 + 1);
                 Calendar poedEst = Calendar.getInstance();
-                poedEst.set(yy, mNPedeset - 1, dNPoedest + 1);
+                poedEst.set(yy, mNPedeset - 1, dNPedeset + 1);
                 Calendar calendarlocal = Calendar.getInstance();
                 calendarlocal.set(yy, mm - 1, dd);
 
                 // && binds tighter than ||, so this reads as 7 to 19 January, or the week after
-                // Easter Sunday, or the week after the Sunday held in dNPoedest. Any of these
+                // Easter Sunday, or the week after the Sunday held in dNPedeset. Any of these
                 // makes Wednesday and Friday a non-fasting day.
                 if ((dd > 6 && mm == 1) && (dd <= 19) || (syrop.get(Calendar.WEEK_OF_YEAR) == calendarlocal.get(Calendar.WEEK_OF_YEAR)) || (poedEst.get(Calendar.WEEK_OF_YEAR) == calendarlocal.get(Calendar.WEEK_OF_YEAR))) {
                     vrstaPosta = Mrs;
@@ -738,12 +738,12 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 
 
         // Bmrs is assigned before the reset below, so the day held in dNSiropusna still shows Bmrs.
-        if (poatBeli == 1) {
+        if (postBeli == 1) {
             vrstaPosta = Bmrs;
         }
         if ((dNSiropusna == dd && mNSiropusna == mm) || (dNMesopusna == dd && mm == mNMesopusna)) {
             Log.e("B.MRS", "OFF");
-            poatBeli = 0;
+            postBeli = 0;
         }
         if ((dpostN1 - 6) == dd && mpostN1 == mm || (dpostN1 - 5) == dd && mpostN1 == mm) {
             vrstaPosta = Apost;
@@ -920,7 +920,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 mNRaslab = mUskrs + 1;
             }
             // Dprepolovenje is Easter + 24 and DodanijePrepolovenja is Easter + 31 (dNSamar + 3).
-            // DodanijaVaskrsa is Easter + 38 (dNSLepog + 3).
+            // DodanijaVaskrsa is Easter + 38 (dNSlepog + 3).
             Dprepolovenje=dNRaslab+3;
             Mprepolovenje=mNRaslab;
             if (Dprepolovenje>30){
@@ -939,13 +939,13 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 ModanijePrepolovenja=ModanijePrepolovenja+1;
             }
 
-            dNSLepog=dNSamar+7;
+            dNSlepog=dNSamar+7;
             mNSlepog=mNSamar;
-            if (dNSLepog>31){
-                dNSLepog=dNSLepog-31;
+            if (dNSlepog>31){
+                dNSlepog=dNSlepog-31;
                 mNSlepog=mNSlepog+1;
             }
-            DodanijaVaskrsa=dNSLepog+3;
+            DodanijaVaskrsa=dNSlepog+3;
             ModanijaVaskrsa=mNSlepog;
             if (DodanijaVaskrsa>31){
                 DodanijaVaskrsa=DodanijaVaskrsa-31;
@@ -1105,15 +1105,15 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 ModanijePrepolovenja=ModanijePrepolovenja+1;
             }
 
-            dNSLepog=dNSamar+7;
+            dNSlepog=dNSamar+7;
             mNSlepog=mNSamar;
             // Samarjanka is in May only for an Easter on 1-3 May; April and June have 30 days.
             int duzinaMeseca = (mNSamar == 5) ? 31 : 30;
-            if (dNSLepog>duzinaMeseca){
-                dNSLepog=dNSLepog-duzinaMeseca;
+            if (dNSlepog>duzinaMeseca){
+                dNSlepog=dNSlepog-duzinaMeseca;
                 mNSlepog=mNSlepog+1;
             }
-            DodanijaVaskrsa=dNSLepog+3;
+            DodanijaVaskrsa=dNSlepog+3;
             ModanijaVaskrsa=mNSlepog;
             if (DodanijaVaskrsa>30){
                 DodanijaVaskrsa=DodanijaVaskrsa-30;
@@ -1246,7 +1246,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 
 
         dNSvetihOtaca = dNSamar + 14;
-        dNPoedest = dNSamar + 21;
+        dNPedeset = dNSamar + 21;
         mNSvetihOtaca = mNSamar;
         mNPedeset = mNSamar;
         if (mNSamar == 4) {
@@ -1254,8 +1254,8 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 dNSvetihOtaca=dNSvetihOtaca-30;
                 mNSvetihOtaca=mNSamar+1;
             }
-            if (dNPoedest>30){
-                dNPoedest=dNPoedest-30;
+            if (dNPedeset>30){
+                dNPedeset=dNPedeset-30;
                 mNPedeset=mNSamar+1;
             }
         }else {
@@ -1263,8 +1263,8 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 dNSvetihOtaca=dNSvetihOtaca-31;
                 mNSvetihOtaca=mNSamar+1;
             }
-            if (dNPoedest>31){
-                dNPoedest=dNPoedest-31;
+            if (dNPedeset>31){
+                dNPedeset=dNPedeset-31;
                 mNPedeset=mNSamar+1;
             }
         }
@@ -1296,49 +1296,49 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
                 mpostN1 = mpostN3 - 1;
             }
         }
-        dMenePoklade = dpostN1 - 14;
+        dMesnePoklade = dpostN1 - 14;
         mMesnePoklade = mpostN1;
         //ZADUNICE
-        if (mpostN1 == 3 && dMenePoklade <= 0) {
+        if (mpostN1 == 3 && dMesnePoklade <= 0) {
             if (LocalDate.of(godina, 1, 1).isLeapYear()) {
-                dMenePoklade = 29 + (dMenePoklade);
-            } else dMenePoklade = 28 + (dMenePoklade);
+                dMesnePoklade = 29 + (dMesnePoklade);
+            } else dMesnePoklade = 28 + (dMesnePoklade);
             mMesnePoklade = mpostN1 - 1;
 
         }
         if (mpostN1 == 4) {
-            if (dMenePoklade <= 0) {
-                dMenePoklade = 31 + (dMenePoklade);
+            if (dMesnePoklade <= 0) {
+                dMesnePoklade = 31 + (dMesnePoklade);
                 mMesnePoklade = mpostN1 - 1;
             }
         }
-        dZadusnca1 = dMenePoklade - 1;
+        dZadusnica1 = dMesnePoklade - 1;
         mZadusnica1 = mMesnePoklade;
 
-        dZaduanica2 = dTrojica - 1;
+        dZadusnica2 = dTrojica - 1;
         mZadusnica2 = mTrojica;
         if (mTrojica == 5) {
-            if (dZaduanica2 <= 0) {
-                dZaduanica2 = 30 + (dZaduanica2);
+            if (dZadusnica2 <= 0) {
+                dZadusnica2 = 30 + (dZadusnica2);
                 mZadusnica2 = mTrojica - 1;
             }
 
         }
         if (mTrojica == 6) {
-            if (dZaduanica2 <= 0) {
-                dZaduanica2 = 31 + (dZaduanica2);
+            if (dZadusnica2 <= 0) {
+                dZadusnica2 = 31 + (dZadusnica2);
                 mZadusnica2 = mTrojica - 1;
             }
         }
 
         //Vmese
-        if (mMesnePoklade == 3 && dZadusnca1 <= 0) {
+        if (mMesnePoklade == 3 && dZadusnica1 <= 0) {
             if (LocalDate.of(godina, 1, 1).isLeapYear()) {
-                dZadusnca1 = 29 + (dZadusnca1);
-            } else dZadusnca1 = 28 + (dZadusnca1);
+                dZadusnica1 = 29 + (dZadusnica1);
+            } else dZadusnica1 = 28 + (dZadusnica1);
             mZadusnica1 = mMesnePoklade - 1;
-        } else if (dZadusnca1 <= 0) {
-            dZadusnca1 = 31 + (dZadusnca1);
+        } else if (dZadusnica1 <= 0) {
+            dZadusnica1 = 31 + (dZadusnica1);
             mZadusnica1 = mMesnePoklade - 1;
         }
 
@@ -1404,7 +1404,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         dNMitruFariseju = dpostN1 - 28;
 
         mNBludna = mpostN1;
-        mNMitruFaraseju = mpostN1;
+        mNMitruFariseju = mpostN1;
         mNMesopusna = mpostN1;
         mNSiropusna = mpostN1;
 
@@ -1428,7 +1428,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 
             if (dNMitruFariseju <= 0) {
                 dNMitruFariseju = 31 + (dNMitruFariseju);
-                mNMitruFaraseju = mpostN1 - 1;
+                mNMitruFariseju = mpostN1 - 1;
             }
         } else if (LocalDate.of(godina, 1, 1).isLeapYear()) {
             if (dNSiropusna <= 0) {
@@ -1447,7 +1447,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 
             if (dNMitruFariseju <= 0) {
                 dNMitruFariseju = 29 + (dNMitruFariseju);
-                mNMitruFaraseju = mpostN1 - 1;
+                mNMitruFariseju = mpostN1 - 1;
             }
 
 
@@ -1468,12 +1468,12 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 
             if (dNMitruFariseju <= 0) {
                 dNMitruFariseju = 28 + (dNMitruFariseju);
-                mNMitruFaraseju = mpostN1 - 1;
+                mNMitruFariseju = mpostN1 - 1;
             }
         }
 
         //BELE POKLADE, the Siropusna Sunday itself; both come once dNSiropusna is set
-        dBelePolkade = dNSiropusna;
+        dBelePoklade = dNSiropusna;
         mBelePoklade = mNSiropusna;
         //TEODOROVA SUBOTA
 
@@ -1501,8 +1501,8 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
     }
 
     /**
-     * Recomputes Easter into its own fields dUskrsP and mUskrsP, then derives dNSLepogP (Easter +
-     * 29) and dNPoedestP (Easter + 43), each rolled once into the next month when it overflows.
+     * Recomputes Easter into its own fields dUskrsP and mUskrsP, then derives dNSlepogP (Easter +
+     * 29) and dNPedesetP (Easter + 43), each rolled once into the next month when it overflows.
      */
     public void izracunavanjePedesetic(int godina) {
 
@@ -1529,31 +1529,31 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 
 
 
-        dNSLepogP=dUskrsP+29;
+        dNSlepogP=dUskrsP+29;
         mNSlepogP=mUskrsP;
         if(mUskrsP==4){
-            if (dNSLepogP>30){
-                dNSLepogP=dNSLepogP-30;
+            if (dNSlepogP>30){
+                dNSlepogP=dNSlepogP-30;
                 mNSlepogP=mUskrsP+1;
             }
         }
         if(mUskrsP==3){
-            if (dNSLepogP>31){
-                dNSLepogP=dNSLepogP-31;
+            if (dNSlepogP>31){
+                dNSlepogP=dNSlepogP-31;
                 mNSlepogP=mUskrsP+1;
             }
         }
 
-        dNPoedestP=dNSLepogP+14;
+        dNPedesetP=dNSlepogP+14;
         mNPedesetP=mNSlepogP;
         if (mNSlepogP==4){
-            if (dNPoedestP>30){
-                dNPoedestP=dNPoedestP-30;
+            if (dNPedesetP>30){
+                dNPedesetP=dNPedesetP-30;
                 mNPedesetP=mNSlepogP+1;
             }
         }else {
-            if (dNPoedestP>31){
-                dNPoedestP=dNPoedestP-31;
+            if (dNPedesetP>31){
+                dNPedesetP=dNPedesetP-31;
                 mNPedesetP=mNSlepogP+1;
             }
         }

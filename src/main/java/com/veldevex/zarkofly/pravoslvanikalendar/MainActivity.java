@@ -86,11 +86,11 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // The movable Sundays: month, day and name in both scripts.
-        int[][] nedelje = {{racun.mNMitruFaraseju, racun.dNMitruFariseju}, {racun.mNBludna, racun.dNBludna},
+        int[][] nedelje = {{racun.mNMitruFariseju, racun.dNMitruFariseju}, {racun.mNBludna, racun.dNBludna},
                 {racun.mNMesopusna, racun.dNMesopusna}, {racun.mNSiropusna, racun.dNSiropusna},
                 {racun.mNTomina, racun.dNTomina}, {racun.mNMironosica, racun.dNMironosica},
                 {racun.mNRaslab, racun.dNRaslab}, {racun.mNSamar, racun.dNSamar},
-                {racun.mNSlepog, racun.dNSLepog}, {racun.mNSvetihOtaca, racun.dNSvetihOtaca}};
+                {racun.mNSlepog, racun.dNSlepog}, {racun.mNSvetihOtaca, racun.dNSvetihOtaca}};
         String[][] naziviNedelja = {{"Недеља о митару и фарисеју", "Nedelja o mitaru i fariseju"},
                 {"Недеља о блудном сину", "Nedelja o bludnom sinu"}, {"Месопусна недеља", "Mesopusna nedelja"},
                 {"Сиропусна недеља", "Siropusna nedelja"}, {"Томина недеља", "Tomina nedelja"},

@@ -45,7 +45,7 @@ public class MainMenu extends Activity {
     public Bitmap bit;
     private DatabaseHelper dbHelper;
     Button alarmi, kalendar, player, molitve, manastiri;
-    public int postPrvi, postDrugi, postTreci, poatBeli;
+    public int postPrvi, postDrugi, postTreci, postBeli;
     String alarm11;
     public String Mrs, Apost, Bmrs, Voda, Riba, Ulje;
     public int yy, mm, dd, dn, postOnOf, postOnOf1;
@@ -66,14 +66,14 @@ public class MainMenu extends Activity {
      */
     int dUskrs, mUskrs, dPetak, mPetak, dSubota, mSubota, dVrbica, mVrbica, dCveti, mCveti, dCetvrtak;
     public String praznik;
-    int mCetvrtak, dNSiropusna, mNSiropusna, dNMesopusna, mNMesopusna, dNBludna, mNBludna, dNMitruFariseju, mNMitruFaraseju,
-            dNSvetihOtaca, mNSvetihOtaca, mNPedeset, dNPoedest, dNTomina, mNTomina, dNMironosica, mNMironosica, dNRaslab, mNRaslab,
-            dNSamar, mNSamar, dTeodor, mTeodor, mZadusnica1, dZadusnca1, dZaduanica2, mZadusnica2, dUskrsP, mUskrsP,
-            dZadusnica3, mZadusnica3, dZadusnica4, mZadunica4, dNPoedestP, mNPedesetP, dNSLepog, mNSlepog, dNSLepogP, mNSlepogP,
+    int mCetvrtak, dNSiropusna, mNSiropusna, dNMesopusna, mNMesopusna, dNBludna, mNBludna, dNMitruFariseju, mNMitruFariseju,
+            dNSvetihOtaca, mNSvetihOtaca, mNPedeset, dNPedeset, dNTomina, mNTomina, dNMironosica, mNMironosica, dNRaslab, mNRaslab,
+            dNSamar, mNSamar, dTeodor, mTeodor, mZadusnica1, dZadusnica1, dZadusnica2, mZadusnica2, dUskrsP, mUskrsP,
+            dZadusnica3, mZadusnica3, dZadusnica4, mZadusnica4, dNPedesetP, mNPedesetP, dNSlepog, mNSlepog, dNSlepogP, mNSlepogP,
             dPonedeljak, mPonedeljak, dUtorak, mUtorak, dTrojica, mTrojica, dTrojicaPon, mTrojicaPon, dTrojicaUto, mTrojicaUto,
             dSpasovdan, mSpasovdan, dMaterici, mMaterici, dDetinci,
-            mDetinci, dMenePoklade, mMesnePoklade, dpostN1, mpostN1, dpostN2, mpostN2, dpostN3, mpostN3, dpostN4, mpostN4,
-            dpostN5, mpostN5, dpostN6, mpostN6, dpostN7, mpostN7, dOci, mOci, dOciDec, dBelePolkade, mBelePoklade,
+            mDetinci, dMesnePoklade, mMesnePoklade, dpostN1, mpostN1, dpostN2, mpostN2, dpostN3, mpostN3, dpostN4, mpostN4,
+            dpostN5, mpostN5, dpostN6, mpostN6, dpostN7, mpostN7, dOci, mOci, dOciDec, dBelePoklade, mBelePoklade,
             dPetrovskePoklade, mPetrovskePoklade, dBdenije1, mBdenije1, dBdenije2, mBdenije2, ModanijaVaskrsa, DodanijaVaskrsa,
             ModanijePrepolovenja, DodanijePrepolovenja, Mprepolovenje, Dprepolovenje, gpost;
     public int dwMiholjdan, dwMitrovdan, gOci;
@@ -567,22 +567,22 @@ public class MainMenu extends Activity {
                         if (c.getInt(3) == mPetrovskePoklade && c.getInt(1) == dPetrovskePoklade) {
                             svetac.setText(Html.fromHtml(c.getString(5) + "(Петровске покладе)"));
                         }
-                        if (c.getInt(3) == mBelePoklade && c.getInt(1) == dBelePolkade) {
+                        if (c.getInt(3) == mBelePoklade && c.getInt(1) == dBelePoklade) {
                             svetac.setText(Html.fromHtml(c.getString(5) + "(Беле покладе)"));
                         }
-                        if (c.getInt(3) == mMesnePoklade && c.getInt(1) == dMenePoklade) {
+                        if (c.getInt(3) == mMesnePoklade && c.getInt(1) == dMesnePoklade) {
                             svetac.setText(Html.fromHtml(c.getString(5) + " (Месне покладе)"));
                         }
-                        if (c.getInt(3) == mZadusnica1 && c.getInt(1) == dZadusnca1) {
+                        if (c.getInt(3) == mZadusnica1 && c.getInt(1) == dZadusnica1) {
                             svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>– Задушнице</b></font>"));
                         }
-                        if (c.getInt(3) == mZadusnica2 && c.getInt(1) == dZaduanica2) {
+                        if (c.getInt(3) == mZadusnica2 && c.getInt(1) == dZadusnica2) {
                             svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>– Задушнице</b></font>"));
                         }
                         if (c.getInt(3) == mZadusnica3 && c.getInt(1) == dZadusnica3) {
                             svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>– Задушнице</b></font>"));
                         }
-                        if (c.getInt(3) == mZadunica4 && c.getInt(1) == dZadusnica4) {
+                        if (c.getInt(3) == mZadusnica4 && c.getInt(1) == dZadusnica4) {
                             svetac.setText(Html.fromHtml(c.getString(5) + "<font color=black><b>– Задушнице</b></font>"));
                         }
                         // Months 10 and 11 are 1-based here, the October and November days found
@@ -734,22 +734,22 @@ public class MainMenu extends Activity {
                         if (c.getInt(3) == mPetrovskePoklade && c.getInt(1) == dPetrovskePoklade) {
                             svetac.setText(Html.fromHtml(c.getString(6) + "(Petrovske poklade)"));
                         }
-                        if (c.getInt(3) == mBelePoklade && c.getInt(1) == dBelePolkade) {
+                        if (c.getInt(3) == mBelePoklade && c.getInt(1) == dBelePoklade) {
                             svetac.setText(Html.fromHtml(c.getString(6) + "(Bele poklade)"));
                         }
-                        if (c.getInt(3) == mMesnePoklade && c.getInt(1) == dMenePoklade) {
+                        if (c.getInt(3) == mMesnePoklade && c.getInt(1) == dMesnePoklade) {
                             svetac.setText(Html.fromHtml(c.getString(6) + " (Mesne poklade)"));
                         }
-                        if (c.getInt(3) == mZadusnica1 && c.getInt(1) == dZadusnca1) {
+                        if (c.getInt(3) == mZadusnica1 && c.getInt(1) == dZadusnica1) {
                             svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                         }
-                        if (c.getInt(3) == mZadusnica2 && c.getInt(1) == dZaduanica2) {
+                        if (c.getInt(3) == mZadusnica2 && c.getInt(1) == dZadusnica2) {
                             svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                         }
                         if (c.getInt(3) == mZadusnica3 && c.getInt(1) == dZadusnica3) {
                             svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                         }
-                        if (c.getInt(3) == mZadunica4 && c.getInt(1) == dZadusnica4) {
+                        if (c.getInt(3) == mZadusnica4 && c.getInt(1) == dZadusnica4) {
                             svetac.setText(Html.fromHtml(c.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                         }
                         if (c.getInt(3) == 10 && c.getInt(1) == dwMiholjdan) {
@@ -1006,12 +1006,12 @@ public class MainMenu extends Activity {
         pocetakGpost = LocalDate.of(yy, 8, 13);
         krajGpost = LocalDate.of(yy, 8, 28);
 
-        // isAfter and isBefore are strict, so poatBeli covers the six days before the Lent start
+        // isAfter and isBefore are strict, so postBeli covers the six days before the Lent start
         // through the start itself. For 2024 that is 11 to 17 March.
         if (uskrsnjiPost3.isAfter(uskrsnjiPost.minusDays(7)) && uskrsnjiPost3.isBefore(uskrsnjiPost.plusDays(1))) {
-            poatBeli = 1;
+            postBeli = 1;
         } else {
-            poatBeli = 0;
+            postBeli = 0;
         }
 
         // Strict bounds give 14 to 27 August inclusive.
@@ -1195,14 +1195,14 @@ public class MainMenu extends Activity {
 
 
         // obicni posni dani van postova
-        if (gpost == 0 && postDrugi == 0 && postPrvi == 0 && poatBeli == 0 && postOnOf == 0 && postOnOf1 == 0) {
+        if (gpost == 0 && postDrugi == 0 && postPrvi == 0 && postBeli == 0 && postOnOf == 0 && postOnOf1 == 0) {
             Calendar date = Calendar.getInstance();
             date.set(yy, mm - 1, dd);
             Calendar date23 = Calendar.getInstance();
             // This is the Monday after the Sunday o Mitaru i fariseju. Calendar is lenient, so day
             // 32 rolls into the next month. WEEK_OF_YEAR follows the locale's first day of the
             // week, so which Wednesday and Friday share that week depends on the device locale.
-            date23.set(yy, mNMitruFaraseju - 1, dNMitruFariseju + 1);
+            date23.set(yy, mNMitruFariseju - 1, dNMitruFariseju + 1);
             // sreda i petak, osim u sedmici posle nedelje o Mitaru i fariseju
             if (date.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY && date.get(Calendar.WEEK_OF_YEAR) != date23.get(Calendar.WEEK_OF_YEAR) ||
                     date.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY && date.get(Calendar.WEEK_OF_YEAR) != date23.get(Calendar.WEEK_OF_YEAR)) {
@@ -1213,7 +1213,7 @@ public class MainMenu extends Activity {
                 date1.set(yy, mpostN7 - 1, dpostN7 + 1);
 
                 Calendar date22 = Calendar.getInstance();
-                date22.set(yy, mNPedeset - 1, dNPoedest + 1);
+                date22.set(yy, mNPedeset - 1, dNPedeset + 1);
 
 
                 Calendar date2 = Calendar.getInstance();
@@ -1261,7 +1261,7 @@ public class MainMenu extends Activity {
             vrstaPosta.setText(Riba);
         }
 
-        if (poatBeli == 1) {
+        if (postBeli == 1) {
             vrstaPosta.setText(Bmrs);
         }
 
@@ -1474,14 +1474,14 @@ public class MainMenu extends Activity {
                 ModanijePrepolovenja = ModanijePrepolovenja + 1;
             }
             // Nedelja o slepom
-            dNSLepog = dNSamar + 7;
+            dNSlepog = dNSamar + 7;
             mNSlepog = mNSamar;
-            if (dNSLepog > 31) {
-                dNSLepog = dNSLepog - 31;
+            if (dNSlepog > 31) {
+                dNSlepog = dNSlepog - 31;
                 mNSlepog = mNSamar + 1;
             }
             // Odanije Vaskrsa
-            DodanijaVaskrsa = dNSLepog + 3;
+            DodanijaVaskrsa = dNSlepog + 3;
             ModanijaVaskrsa = mNSlepog;
             if (DodanijaVaskrsa > 31) {
                 DodanijaVaskrsa = DodanijaVaskrsa - 31;
@@ -1582,7 +1582,7 @@ public class MainMenu extends Activity {
                 mpostN4 = mUskrs - 1;
             }
 
-            dBelePolkade = dpostN1 - 7;
+            dBelePoklade = dpostN1 - 7;
             mBelePoklade = mpostN1;
 
             dPetrovskePoklade = dTrojica + 7;
@@ -1641,16 +1641,16 @@ public class MainMenu extends Activity {
             }
 
 
-            dNSLepog = dNSamar + 7;
+            dNSlepog = dNSamar + 7;
             mNSlepog = mNSamar;
             // Samarjanka is in May only for an Easter on 1-3 May; April and June have 30 days.
             int duzinaMeseca = (mNSamar == 5) ? 31 : 30;
-            if (dNSLepog > duzinaMeseca) {
-                dNSLepog = dNSLepog - duzinaMeseca;
+            if (dNSlepog > duzinaMeseca) {
+                dNSlepog = dNSlepog - duzinaMeseca;
                 mNSlepog = mNSamar + 1;
             }
 
-            DodanijaVaskrsa = dNSLepog + 3;
+            DodanijaVaskrsa = dNSlepog + 3;
             ModanijaVaskrsa = mNSlepog;
             if (DodanijaVaskrsa > 30) {
                 DodanijaVaskrsa = DodanijaVaskrsa - 30;
@@ -1747,7 +1747,7 @@ public class MainMenu extends Activity {
                 dpostN4 = dpostN4 + 30;
                 mpostN4 = mUskrs - 1;
             }
-            dBelePolkade = dpostN1 - 7;
+            dBelePoklade = dpostN1 - 7;
             mBelePoklade = mpostN1;
 
             dPetrovskePoklade = dTrojica + 7;
@@ -1779,10 +1779,10 @@ public class MainMenu extends Activity {
         mpostN2 = mpostN3;
         mpostN1 = mpostN3;
 
-        // dNSvetihOtaca is Easter+42 and dNPoedest is Easter+49, the same Sunday as dTrojica.
-        // post() uses dNPoedest+1 to find the fast-free week after it.
+        // dNSvetihOtaca is Easter+42 and dNPedeset is Easter+49, the same Sunday as dTrojica.
+        // post() uses dNPedeset+1 to find the fast-free week after it.
         dNSvetihOtaca = dNSamar + 14;
-        dNPoedest = dNSamar + 21;
+        dNPedeset = dNSamar + 21;
         mNSvetihOtaca = mNSamar;
         mNPedeset = mNSamar;
         if (mNSvetihOtaca == 4) {
@@ -1790,8 +1790,8 @@ public class MainMenu extends Activity {
                 dNSvetihOtaca = dNSvetihOtaca - 30;
                 mNSvetihOtaca = mNSamar + 1;
             }
-            if (dNPoedest > 30) {
-                dNPoedest = dNPoedest - 30;
+            if (dNPedeset > 30) {
+                dNPedeset = dNPedeset - 30;
                 mNPedeset = mNSamar + 1;
             }
         } else {
@@ -1799,8 +1799,8 @@ public class MainMenu extends Activity {
                 dNSvetihOtaca = dNSvetihOtaca - 31;
                 mNSvetihOtaca = mNSamar + 1;
             }
-            if (dNPoedest > 31) {
-                dNPoedest = dNPoedest - 31;
+            if (dNPedeset > 31) {
+                dNPedeset = dNPedeset - 31;
                 mNPedeset = mNSamar + 1;
             }
         }
@@ -1839,38 +1839,38 @@ public class MainMenu extends Activity {
         }
 
         // mesne i bele poklade
-        dMenePoklade = (dpostN1 - 14);
+        dMesnePoklade = (dpostN1 - 14);
         mMesnePoklade = mpostN1;
-        dBelePolkade = (dpostN1 - 7);
+        dBelePoklade = (dpostN1 - 7);
         mBelePoklade = mpostN1;
-        if (mpostN1 == 3 && dMenePoklade <= 0) {
+        if (mpostN1 == 3 && dMesnePoklade <= 0) {
             if (LocalDate.of(gOci, 1, 1).isLeapYear()) {
-                dMenePoklade = dMenePoklade + 29;
+                dMesnePoklade = dMesnePoklade + 29;
             } else {
-                dMenePoklade = dMenePoklade + 28;
+                dMesnePoklade = dMesnePoklade + 28;
             }
             mMesnePoklade = (mpostN1 - 1);
 
         }
         if (mpostN1 == 4) {
-            if (dMenePoklade <= 0) {
-                dMenePoklade = dMenePoklade + 31;
+            if (dMesnePoklade <= 0) {
+                dMesnePoklade = dMesnePoklade + 31;
                 mMesnePoklade = (mpostN1 - 1);
 
             }
         }
-        if (mpostN1 == 3 && dBelePolkade <= 0) {
+        if (mpostN1 == 3 && dBelePoklade <= 0) {
             if (LocalDate.of(gOci, 1, 1).isLeapYear()) {
-                dBelePolkade = dBelePolkade + 29;
+                dBelePoklade = dBelePoklade + 29;
             } else {
-                dBelePolkade = dBelePolkade + 28;
+                dBelePoklade = dBelePoklade + 28;
             }
             mBelePoklade = (mpostN1 - 1);
 
         }
         if (mpostN1 == 4) {
-            if (dBelePolkade <= 0) {
-                dBelePolkade = dBelePolkade + 31;
+            if (dBelePoklade <= 0) {
+                dBelePoklade = dBelePoklade + 31;
                 mBelePoklade = (mpostN1 - 1);
 
             }
@@ -1878,35 +1878,35 @@ public class MainMenu extends Activity {
 
         // One Zadušnice Saturday falls on the day before mesne poklade and another on the day
         // before Trojica. Each is folded back a month when it reaches 0 or less.
-        dZadusnca1 = (dMenePoklade - 1);
+        dZadusnica1 = (dMesnePoklade - 1);
         mZadusnica1 = mMesnePoklade;
 
-        dZaduanica2 = (dTrojica - 1);
+        dZadusnica2 = (dTrojica - 1);
         mZadusnica2 = mTrojica;
 
-        if (mZadusnica2 == 5 && dZaduanica2 <= 0) {
-            dZaduanica2 = dZaduanica2 + 30;
+        if (mZadusnica2 == 5 && dZadusnica2 <= 0) {
+            dZadusnica2 = dZadusnica2 + 30;
             mZadusnica2 = mZadusnica2 - 1;
 
         }
         if (mZadusnica2 == 6) {
-            if (dZaduanica2 <= 0) {
-                dZaduanica2 = dZaduanica2 + 31;
+            if (dZadusnica2 <= 0) {
+                dZadusnica2 = dZadusnica2 + 31;
                 mZadusnica2 = mZadusnica2 - 1;
 
             }
         }
 
-        if (mMesnePoklade == 3 && dZadusnca1 <= 0) {
+        if (mMesnePoklade == 3 && dZadusnica1 <= 0) {
             if (LocalDate.of(gOci, 1, 1).isLeapYear()) {
-                dZadusnca1 = dZadusnca1 + 29;
+                dZadusnica1 = dZadusnica1 + 29;
             } else {
-                dZadusnca1 = dZadusnca1 + 28;
+                dZadusnica1 = dZadusnica1 + 28;
             }
             mZadusnica1 = (mMesnePoklade - 1);
         } else {
-            if (dZadusnca1 <= 0) {
-                dZadusnca1 = dZadusnca1 + 31;
+            if (dZadusnica1 <= 0) {
+                dZadusnica1 = dZadusnica1 + 31;
                 mZadusnica1 = (mMesnePoklade - 1);
 
             }
@@ -1978,7 +1978,7 @@ public class MainMenu extends Activity {
         dNMitruFariseju = (dpostN1 - 28);
 
         mNBludna = mpostN1;
-        mNMitruFaraseju = mpostN1;
+        mNMitruFariseju = mpostN1;
         mNMesopusna = mpostN1;
         mNSiropusna = mpostN1;
 
@@ -2003,7 +2003,7 @@ public class MainMenu extends Activity {
 
             if (dNMitruFariseju <= 0) {
                 dNMitruFariseju = dNMitruFariseju + 31;
-                mNMitruFaraseju = (mpostN1 - 1);
+                mNMitruFariseju = (mpostN1 - 1);
 
             }
             // teodorova subota, in February with its Siropusna nedelja
@@ -2030,7 +2030,7 @@ public class MainMenu extends Activity {
 
                 if (dNMitruFariseju <= 0) {
                     dNMitruFariseju = dNMitruFariseju + 29;
-                    mNMitruFaraseju = (mpostN1 - 1);
+                    mNMitruFariseju = (mpostN1 - 1);
 
                 }
 
@@ -2055,7 +2055,7 @@ public class MainMenu extends Activity {
 
                 if (dNMitruFariseju <= 0) {
                     dNMitruFariseju = dNMitruFariseju + 28;
-                    mNMitruFaraseju = (mpostN1 - 1);
+                    mNMitruFariseju = (mpostN1 - 1);
 
                 }
 
@@ -2089,7 +2089,7 @@ public class MainMenu extends Activity {
 
     /**
      * Fills separate P fields from its own Easter copy and leaves mUskrs and dUskrs alone.
-     * dNSLepogP is Easter+29 and dNPoedestP is Easter+43. Example: Easter on 16 April gives 45,
+     * dNSlepogP is Easter+29 and dNPedesetP is Easter+43. Example: Easter on 16 April gives 45,
      * which becomes 15 May, and then 29 May.
      */
     public void izracunavanjePedesetic(int yy) {
@@ -2117,29 +2117,29 @@ public class MainMenu extends Activity {
                 mUskrsP = 5;
             }
         }
-        dNSLepogP = dUskrsP + 29;
+        dNSlepogP = dUskrsP + 29;
         mNSlepogP = mUskrsP;
         if (mNSlepogP == 4) {
-            if (dNSLepogP > 30) {
-                dNSLepogP = dNSLepogP - 30;
+            if (dNSlepogP > 30) {
+                dNSlepogP = dNSlepogP - 30;
                 mNSlepogP = mUskrsP + 1;
             }
         } else if (mNSlepogP == 3) {
-            if (dNSLepogP > 31) {
-                dNSLepogP = dNSLepogP - 31;
+            if (dNSlepogP > 31) {
+                dNSlepogP = dNSlepogP - 31;
                 mNSlepogP = mUskrsP + 1;
             }
         }
-        dNPoedestP = dNSLepogP + 14;
+        dNPedesetP = dNSlepogP + 14;
         mNPedesetP = mNSlepogP;
         if (mNSlepogP == 4) {
-            if (dNPoedestP > 30) {
-                dNPoedestP = dNPoedestP - 30;
+            if (dNPedesetP > 30) {
+                dNPedesetP = dNPedesetP - 30;
                 mNPedesetP = mNSlepogP + 1;
             }
         } else {
-            if (dNPoedestP > 31) {
-                dNPoedestP = dNPoedestP - 31;
+            if (dNPedesetP > 31) {
+                dNPedesetP = dNPedesetP - 31;
                 mNPedesetP = mNSlepogP + 1;
             }
         }

@@ -24,7 +24,7 @@ import java.util.GregorianCalendar;
 public class ZitijeViewWidget extends AppCompatActivity {
     public int SisCrkv;
 
-    public int poatBeli;
+    public int postBeli;
 
     public int postOnOf;
     public int postOnOf1;
@@ -58,14 +58,14 @@ public class ZitijeViewWidget extends AppCompatActivity {
     int mZadusnica1;
     int mZadusnica2;
     int mZadusnica3;
-    int mZadunica4;
+    int mZadusnica4;
     int mTeodor;
     int mNSvetihOtaca;
     int mCetvrtak;
     int mPetak;
     int mSubota;
     int mNTomina;
-    int mNMitruFaraseju;
+    int mNMitruFariseju;
     int mNRaslab;
     int mPonedeljak;
     int mUtorak;
@@ -97,8 +97,8 @@ public class ZitijeViewWidget extends AppCompatActivity {
 
     int dOci;
     int dOciDec;
-    int dZadusnca1;
-    int dZaduanica2;
+    int dZadusnica1;
+    int dZadusnica2;
     int dZadusnica3;
     int dZadusnica4;
     int dTeodor;
@@ -111,11 +111,11 @@ public class ZitijeViewWidget extends AppCompatActivity {
     int dNRaslab;
     int dPonedeljak;
     int dUtorak;
-    int dNSLepog;
-    int dNSLepogP;
+    int dNSlepog;
+    int dNSlepogP;
     int dNSiropusna;
-    int dNPoedest;
-    int dNPoedestP;
+    int dNPedeset;
+    int dNPedesetP;
     int dNSamar;
     int dUskrs;
     int dUskrsP;
@@ -132,8 +132,8 @@ public class ZitijeViewWidget extends AppCompatActivity {
     int dTrojica;
     int dDetinci;
     int dBdenije2;
-    int dMenePoklade;
-    int dBelePolkade;
+    int dMesnePoklade;
+    int dBelePoklade;
     int dPetrovskePoklade;
 
     TextView text;
@@ -349,14 +349,14 @@ if(mUskrs == 4 || mUskrs == 6) { //AKO USKRS PADNE U APRIL ILI JUN
         ModanijePrepolovenja = mNSamar+1;
     }
     // Easter + 35. The limit is 31, May's length.
-    dNSLepog = dNSamar+7;
+    dNSlepog = dNSamar+7;
     mNSlepog = mNSamar;
-    if(dNSLepog>31){
-        dNSLepog = dNSLepog-31;
+    if(dNSlepog>31){
+        dNSlepog = dNSlepog-31;
         mNSlepog = mNSamar+1;
     }
     // Easter + 38.
-    DodanijaVaskrsa = dNSLepog+3;
+    DodanijaVaskrsa = dNSlepog+3;
     ModanijaVaskrsa = mNSlepog;
     if(DodanijaVaskrsa > 31){
         DodanijaVaskrsa = DodanijaVaskrsa -31;
@@ -459,7 +459,7 @@ if(mUskrs == 4 || mUskrs == 6) { //AKO USKRS PADNE U APRIL ILI JUN
             mpostN4 = mUskrs-1;
         }
 
-        dBelePolkade= dpostN1 - 7;
+        dBelePoklade= dpostN1 - 7;
         mBelePoklade = mpostN1;
         dPetrovskePoklade = dTrojica+7;
         mPetrovskePoklade = mTrojica;
@@ -509,15 +509,15 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
         DodanijePrepolovenja = DodanijePrepolovenja-31;
         ModanijePrepolovenja = mNSamar+1;
     }
-    dNSLepog = dNSamar+7;
+    dNSlepog = dNSamar+7;
     mNSlepog = mNSamar;
     // Samarjanka is in May only for an Easter on 1-3 May; April and June have 30 days.
     int duzinaMeseca = (mNSamar == 5) ? 31 : 30;
-    if(dNSLepog>duzinaMeseca){
-        dNSLepog = dNSLepog-duzinaMeseca;
+    if(dNSlepog>duzinaMeseca){
+        dNSlepog = dNSlepog-duzinaMeseca;
         mNSlepog = mNSamar+1;
     }
-    DodanijaVaskrsa = dNSLepog+3;
+    DodanijaVaskrsa = dNSlepog+3;
     ModanijaVaskrsa = mNSlepog;
     if(DodanijaVaskrsa > 30){
         DodanijaVaskrsa = DodanijaVaskrsa -30;
@@ -613,7 +613,7 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
             mpostN4 = mUskrs-1;
         }
 
-        dBelePolkade= dpostN1 - 7;
+        dBelePoklade= dpostN1 - 7;
         dPetrovskePoklade = dTrojica+7;
         mPetrovskePoklade = mTrojica;
         mBelePoklade = mpostN1;
@@ -639,7 +639,7 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
         // Easter + 42 and + 49 are counted from the Samar Sunday. The 30-day limit applies while
         // that Sunday is in April.
         dNSvetihOtaca = dNSamar+ 14;
-        dNPoedest = dNSamar + 21;
+        dNPedeset = dNSamar + 21;
         mNSvetihOtaca = mNSamar;
         mNPedeset = mNSamar;
         if(mNSvetihOtaca == 4){
@@ -647,8 +647,8 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
                 dNSvetihOtaca-=30;
                 mNSvetihOtaca = mNSamar+1;
             }
-            if(dNPoedest>30){
-                dNPoedest-=30;
+            if(dNPedeset>30){
+                dNPedeset-=30;
                 mNPedeset = mNSamar+1;
             }
         }
@@ -657,8 +657,8 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
                 dNSvetihOtaca -= 31;
                 mNSvetihOtaca = mNSamar + 1;
             }
-            if (dNPoedest > 31) {
-                dNPoedest -= 31;
+            if (dNPedeset > 31) {
+                dNPedeset -= 31;
                 mNPedeset = mNSamar + 1;
             }
         }
@@ -687,56 +687,56 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
             mpostN1 = mpostN1-1;
         }
         // Easter − 56 and − 49, taken from the normalized dpostN1.
-        dMenePoklade = dpostN1 - 14; //poklade
+        dMesnePoklade = dpostN1 - 14; //poklade
         mMesnePoklade = mpostN1;
-        dBelePolkade = dpostN1 - 7; //nedelja sirna
+        dBelePoklade = dpostN1 - 7; //nedelja sirna
         mBelePoklade = mpostN1;
-        if(mpostN1 == 3 && dMenePoklade<=0){
+        if(mpostN1 == 3 && dMesnePoklade<=0){
             if (new GregorianCalendar().isLeapYear(p)) {
-                dMenePoklade+=29;
+                dMesnePoklade+=29;
             }
-            else dMenePoklade+=28;
+            else dMesnePoklade+=28;
             mMesnePoklade = mpostN1 -1;
         }
-        if(mpostN1 == 4 && dMenePoklade<=0){
-            dMenePoklade+=31;
+        if(mpostN1 == 4 && dMesnePoklade<=0){
+            dMesnePoklade+=31;
             mMesnePoklade = mpostN1-1;
         }
 
-        if(mpostN1 == 3 && dBelePolkade<=0){
+        if(mpostN1 == 3 && dBelePoklade<=0){
             if (new GregorianCalendar().isLeapYear(p)) {
-                dBelePolkade+=29;
+                dBelePoklade+=29;
             }
-            else dBelePolkade+=28;
+            else dBelePoklade+=28;
             mBelePoklade = mpostN1 -1;
         }
-        if(mpostN1 == 4 && dBelePolkade<=0){
-            dBelePolkade+=31;
+        if(mpostN1 == 4 && dBelePoklade<=0){
+            dBelePoklade+=31;
             mBelePoklade = mpostN1-1;
         }
         // These are the Saturdays before the Mesne poklade Sunday and before Trojica. A day of 0
         // becomes April 30 or May 31.
-        dZadusnca1 = dMenePoklade-1;
+        dZadusnica1 = dMesnePoklade-1;
         mZadusnica1 = mMesnePoklade;
-        dZaduanica2 = dTrojica-1;
+        dZadusnica2 = dTrojica-1;
         mZadusnica2 = mTrojica;
-        if(mZadusnica2 == 5 && dZaduanica2<=0){
-            dZaduanica2+=30;
+        if(mZadusnica2 == 5 && dZadusnica2<=0){
+            dZadusnica2+=30;
             mZadusnica2 = mTrojica-1;
         }
-        if(mZadusnica2 == 6 && dZaduanica2<=0){
-            dZaduanica2+=31;
+        if(mZadusnica2 == 6 && dZadusnica2<=0){
+            dZadusnica2+=31;
             mZadusnica2 = mTrojica-1;
         }
-        if(mZadusnica1 == 3 && dZadusnca1<=0){
+        if(mZadusnica1 == 3 && dZadusnica1<=0){
             if (new GregorianCalendar().isLeapYear(p)) {
-                dZadusnca1+=29;
+                dZadusnica1+=29;
             }
-            else dZadusnca1+=28;
+            else dZadusnica1+=28;
             mZadusnica1 = mMesnePoklade-1;
         }
-        else if(dZadusnca1<=0){
-            dZadusnca1+=31;
+        else if(dZadusnica1<=0){
+            dZadusnica1+=31;
             mZadusnica1 = mMesnePoklade-1;
         }
 
@@ -809,7 +809,7 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
         dNBludna = dpostN1-21;
         dNMitruFariseju = dpostN1-28;
         mNBludna = mpostN1;
-        mNMitruFaraseju = mpostN1;
+        mNMitruFariseju = mpostN1;
         mNMesopusna = mpostN1;
         mNSiropusna = mpostN1;
         // From March, the previous month is February with 28 or 29 days. From February or January,
@@ -830,7 +830,7 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
                 }
                 if(dNMitruFariseju<=0){
                     dNMitruFariseju+=29;
-                    mNMitruFaraseju = mpostN1-1;
+                    mNMitruFariseju = mpostN1-1;
                 }
             }
             else {
@@ -848,7 +848,7 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
                 }
                 if(dNMitruFariseju<=0){
                     dNMitruFariseju+=28;
-                    mNMitruFaraseju = mpostN1-1;
+                    mNMitruFariseju = mpostN1-1;
                 }
             }
             // The Saturday six days after the Siropusna Sunday, carried forward when it passes the
@@ -887,7 +887,7 @@ if(mUskrs == 3 || mUskrs == 5) { //AKO USKRS PADNE U MART ILI MAJ
             }
             if(dNMitruFariseju<=0){
                 dNMitruFariseju+=31;
-                mNMitruFaraseju = mpostN1-1;
+                mNMitruFariseju = mpostN1-1;
             }
             // Here the Siropusna Sunday and its Saturday are both in February.
             dTeodor = dNSiropusna+6;

@@ -51,13 +51,13 @@ public class popupKalendar extends AppCompatActivity {
      * Movable dates are held as a month field (1 to 12) and a day field filled by
      * izracunavanjeUskrsa. Until then they are 0 and match no calendar row.
      */
-    public int mBdenije1, mBdenije2, dBdenije1, dBdenije2, mUtorak, dUtorak, mPonedeljak, dPonedeljak, dUskrs, mUskrs, dOci, mOci, gOci, dNSiropusna, mNSiropusna, mNMitruFaraseju, dNMesopusna, mNMesopusna, mNSamar, dNSamar, mNSlepog, dNSLepog, dNPoedest, mNPedeset, dNBludna, dNMitruFariseju, mNBludna,
+    public int mBdenije1, mBdenije2, dBdenije1, dBdenije2, mUtorak, dUtorak, mPonedeljak, dPonedeljak, dUskrs, mUskrs, dOci, mOci, gOci, dNSiropusna, mNSiropusna, mNMitruFariseju, dNMesopusna, mNMesopusna, mNSamar, dNSamar, mNSlepog, dNSlepog, dNPedeset, mNPedeset, dNBludna, dNMitruFariseju, mNBludna,
             dNTomina, mNTomina, mNMironosica, dNMironosica, mNRaslab, dNRaslab, dNSvetihOtaca, mNSvetihOtaca, mTrojica, dwMiholjdan, dwMitrovdan, mTrojicaPon, dTrojicaPon, mTrojicaUto, dTrojicaUto,
-            mNPedesetP, dNPoedestP, mNSlepogP, dNSLepogP, dVrbica, mVrbica, dCveti, mCveti, dCetvrtak, mCetvrtak, dPetak, mPetak, dSubota, mSubota, mSpasovdan, dOciDec, dSpasovdan, dTrojica, dPetrovskePoklade, mPetrovskePoklade, mBelePoklade, dBelePolkade, mTeodor, dTeodor;
+            mNPedesetP, dNPedesetP, mNSlepogP, dNSlepogP, dVrbica, mVrbica, dCveti, mCveti, dCetvrtak, mCetvrtak, dPetak, mPetak, dSubota, mSubota, mSpasovdan, dOciDec, dSpasovdan, dTrojica, dPetrovskePoklade, mPetrovskePoklade, mBelePoklade, dBelePoklade, mTeodor, dTeodor;
 
 
-    public int mpostN1, dpostN1, mpostN2, dpostN2, mpostN3, dpostN3, mpostN4, dpostN4, mpostN5, dpostN5, mpostN6, dpostN6, mpostN7, dpostN7, gpost, poatBeli, postPrvi, postDrugi, postTreci, postOnOf, postOnOf1; // POST
-    public int mMesnePoklade, dMenePoklade, mZadusnica1, dZadusnca1, mZadusnica2, dZaduanica2, mZadunica4, dZadusnica4, mZadusnica3, dZadusnica3; // POKLADE I ZADUSNICE
+    public int mpostN1, dpostN1, mpostN2, dpostN2, mpostN3, dpostN3, mpostN4, dpostN4, mpostN5, dpostN5, mpostN6, dpostN6, mpostN7, dpostN7, gpost, postBeli, postPrvi, postDrugi, postTreci, postOnOf, postOnOf1; // POST
+    public int mMesnePoklade, dMesnePoklade, mZadusnica1, dZadusnica1, mZadusnica2, dZadusnica2, mZadusnica4, dZadusnica4, mZadusnica3, dZadusnica3; // POKLADE I ZADUSNICE
     public int mUskrsP, dUskrsP;
     public int dMaterici, mMaterici;
     public int mDetinci, dDetinci;
@@ -484,22 +484,22 @@ public class popupKalendar extends AppCompatActivity {
                         if ((cursor.getInt(3) == mPetrovskePoklade) && (cursor.getInt(1) == dPetrovskePoklade)) {
                             svetac.setText(Html.fromHtml(cursor.getString(5) + "(Петровске покладе)"));
                         }
-                        if ((cursor.getInt(3) == mBelePoklade) && (cursor.getInt(1) == dBelePolkade)) {
+                        if ((cursor.getInt(3) == mBelePoklade) && (cursor.getInt(1) == dBelePoklade)) {
                             svetac.setText(Html.fromHtml(cursor.getString(5) + "(Беле покладе)"));
                         }
-                        if ((cursor.getInt(3) == mMesnePoklade) && (cursor.getInt(1) == dMenePoklade)) {
+                        if ((cursor.getInt(3) == mMesnePoklade) && (cursor.getInt(1) == dMesnePoklade)) {
                             svetac.setText(Html.fromHtml(cursor.getString(5) + " (Месне покладе)"));
                         }
-                        if ((cursor.getInt(3) == mZadusnica1) && (cursor.getInt(1) == dZadusnca1)) {
+                        if ((cursor.getInt(3) == mZadusnica1) && (cursor.getInt(1) == dZadusnica1)) {
                             svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>– Задушнице</b></font>"));
                         }
-                        if ((cursor.getInt(3) == mZadusnica2) && (cursor.getInt(1) == dZaduanica2)) {
+                        if ((cursor.getInt(3) == mZadusnica2) && (cursor.getInt(1) == dZadusnica2)) {
                             svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>– Задушнице</b></font>"));
                         }
                         if ((cursor.getInt(3) == mZadusnica3) && (cursor.getInt(1) == dZadusnica3)) {
                             svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>– Задушнице</b></font>"));
                         }
-                        if ((cursor.getInt(3) == mZadunica4) && (cursor.getInt(1) == dZadusnica4)) {
+                        if ((cursor.getInt(3) == mZadusnica4) && (cursor.getInt(1) == dZadusnica4)) {
                             svetac.setText(Html.fromHtml(cursor.getString(5) + "<font color=black><b>– Задушнице</b></font>"));
                         }
 
@@ -645,22 +645,22 @@ public class popupKalendar extends AppCompatActivity {
                             if ((cursor.getInt(3) == mPetrovskePoklade) && (cursor.getInt(1) == dPetrovskePoklade)) {
                                 svetac.setText(Html.fromHtml(cursor.getString(6) + "(Petrovske poklade)"));
                             }
-                            if ((cursor.getInt(3) == mBelePoklade) && (cursor.getInt(1) == dBelePolkade)) {
+                            if ((cursor.getInt(3) == mBelePoklade) && (cursor.getInt(1) == dBelePoklade)) {
                                 svetac.setText(Html.fromHtml(cursor.getString(6) + "(Bele poklade)"));
                             }
-                            if ((cursor.getInt(3) == mMesnePoklade) && (cursor.getInt(1) == dMenePoklade)) {
+                            if ((cursor.getInt(3) == mMesnePoklade) && (cursor.getInt(1) == dMesnePoklade)) {
                                 svetac.setText(Html.fromHtml(cursor.getString(6) + " (Mesne poklade)"));
                             }
-                            if ((cursor.getInt(3) == mZadusnica1) && (cursor.getInt(1) == dZadusnca1)) {
+                            if ((cursor.getInt(3) == mZadusnica1) && (cursor.getInt(1) == dZadusnica1)) {
                                 svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                             }
-                            if ((cursor.getInt(3) == mZadusnica2) && (cursor.getInt(1) == dZaduanica2)) {
+                            if ((cursor.getInt(3) == mZadusnica2) && (cursor.getInt(1) == dZadusnica2)) {
                                 svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                             }
                             if ((cursor.getInt(3) == mZadusnica3) && (cursor.getInt(1) == dZadusnica3)) {
                                 svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                             }
-                            if ((cursor.getInt(3) == mZadunica4) && (cursor.getInt(1) == dZadusnica4)) {
+                            if ((cursor.getInt(3) == mZadusnica4) && (cursor.getInt(1) == dZadusnica4)) {
                                 svetac.setText(Html.fromHtml(cursor.getString(6) + "<font color=black><b>– Zadušnice</b></font>"));
                             }
 
@@ -727,9 +727,9 @@ public class popupKalendar extends AppCompatActivity {
 
         // od dana posle mesnih poklada do PocetakPosta
         if (danZaPost.isAfter(PocetakPosta.minusDays(7)) && danZaPost.isBefore(PocetakPosta.plusDays(1))) {
-            poatBeli = 1; //Bmrs
+            postBeli = 1; //Bmrs
         } else {
-            poatBeli = 0;
+            postBeli = 0;
         }
         LocalDate danPocetakPoklada = LocalDate.of(yy, mesec, dan);
         LocalDate pravoslavnaNovaGodina = LocalDate.of(yy, 8, 13);
@@ -882,7 +882,7 @@ public class popupKalendar extends AppCompatActivity {
         // Applies only when no period flag is set. WEEK_OF_YEAR depends on the default locale's
         // first day of the week, so whether a day counts as in the same week as a2, cal or cal1
         // can differ between locales.
-        if ((gpost  == 0) && (postDrugi == 0) && (postPrvi  == 0) && (poatBeli ==0) && (postOnOf ==0) && (postOnOf1 ==0) ){ //sredom i petkom
+        if ((gpost  == 0) && (postDrugi == 0) && (postPrvi  == 0) && (postBeli ==0) && (postOnOf ==0) && (postOnOf1 ==0) ){ //sredom i petkom
 
             Calendar a1 = Calendar.getInstance();
             a1.set(yy, mesec-1, dan);
@@ -890,7 +890,7 @@ public class popupKalendar extends AppCompatActivity {
             Calendar a2 = Calendar.getInstance();
             // Calendar is lenient by default, so one day past the month end rolls into the next
             // month.
-            a2.set(yy, mNMitruFaraseju-1, dNMitruFariseju + 1 );
+            a2.set(yy, mNMitruFariseju-1, dNMitruFariseju + 1 );
 
             // sreda ili petak, osim u sedmici posle nedelje o mitaru i fariseju
             if(((a1.get(Calendar.DAY_OF_WEEK) == 4) && (a1.get(Calendar.WEEK_OF_YEAR) != a2.get(Calendar.WEEK_OF_YEAR))) || ((a1.get(Calendar.DAY_OF_WEEK) == 6 )  && (a1.get(Calendar.WEEK_OF_YEAR) != a2.get(Calendar.WEEK_OF_YEAR)))){
@@ -898,13 +898,13 @@ public class popupKalendar extends AppCompatActivity {
                 cal.set(yy, mpostN7-1, dpostN7 + 1);
 
                 Calendar cal1 = Calendar.getInstance();
-                cal1.set(yy, mNPedeset-1, dNPoedest + 1);
+                cal1.set(yy, mNPedeset-1, dNPedeset + 1);
 
                 Calendar cal2 = Calendar.getInstance();
                 cal2.set(yy,mesec-1,dan);
 
                 // Mrs replaces the Wednesday/Friday fast from 7 to 19 January. It also does so in
-                // the weeks holding the day after dpostN7 and the day after dNPoedest.
+                // the weeks holding the day after dpostN7 and the day after dNPedeset.
                 if (((dan > 6) && (mesec == 1) && (dan <= 19))||((cal.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)) ||
                         (cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)))) {
                     vrstaPosta.setText(Mrs);
@@ -945,7 +945,7 @@ public class popupKalendar extends AppCompatActivity {
 
 
         // Bmrs replaces everything set above; only the rules after this can still change it.
-        if (poatBeli == 1){
+        if (postBeli == 1){
             vrstaPosta.setText(Bmrs);
         }
 
@@ -954,7 +954,7 @@ public class popupKalendar extends AppCompatActivity {
         // the flag was on.
         if ((dNSiropusna == dan && mNSiropusna == mesec) || (dNMesopusna == dan && mesec == mNMesopusna)  ){
             Log.e("B.MRS","OFF");
-            poatBeli = 0;
+            postBeli = 0;
         }
 
 
@@ -1157,15 +1157,15 @@ public class popupKalendar extends AppCompatActivity {
                 ModanijePrepolovenja = ModanijePrepolovenja + 1;
             }
 
-            // dNSamar may already sit in May at this point, so dNSLepog and DodanijaVaskrsa roll
+            // dNSamar may already sit in May at this point, so dNSlepog and DodanijaVaskrsa roll
             // over at 31.
-            dNSLepog = dNSamar + 7;
+            dNSlepog = dNSamar + 7;
             mNSlepog = mNSamar;
-            if (dNSLepog > 31)            {
-                dNSLepog = dNSLepog - 31;
+            if (dNSlepog > 31)            {
+                dNSlepog = dNSlepog - 31;
                 mNSlepog = mNSlepog + 1;
             }
-            DodanijaVaskrsa = dNSLepog + 3;
+            DodanijaVaskrsa = dNSlepog + 3;
             ModanijaVaskrsa = mNSlepog;
             if (DodanijaVaskrsa > 31)            {
                 DodanijaVaskrsa = DodanijaVaskrsa - 31;
@@ -1321,15 +1321,15 @@ public class popupKalendar extends AppCompatActivity {
                 ModanijePrepolovenja = ModanijePrepolovenja + 1;
             }
 
-            dNSLepog = dNSamar + 7;
+            dNSlepog = dNSamar + 7;
             mNSlepog = mNSamar;
             // Samarjanka is in May only for an Easter on 1-3 May; April and June have 30 days.
             int duzinaMeseca = (mNSamar == 5) ? 31 : 30;
-            if (dNSLepog > duzinaMeseca)            {
-                dNSLepog = dNSLepog - duzinaMeseca;
+            if (dNSlepog > duzinaMeseca)            {
+                dNSlepog = dNSlepog - duzinaMeseca;
                 mNSlepog = mNSlepog + 1;
             }
-            DodanijaVaskrsa = dNSLepog + 3;
+            DodanijaVaskrsa = dNSlepog + 3;
             ModanijaVaskrsa = mNSlepog;
             if (DodanijaVaskrsa > 30)            {
                 DodanijaVaskrsa = DodanijaVaskrsa - 30;
@@ -1457,18 +1457,18 @@ public class popupKalendar extends AppCompatActivity {
         mpostN1 = mpostN3;
 
         dNSvetihOtaca = dNSamar + 14;
-        dNPoedest = dNSamar + 21;
+        dNPedeset = dNSamar + 21;
         mNSvetihOtaca = mNSamar;
         mNPedeset = mNSamar;
-        // dNSvetihOtaca (+14) and dNPoedest (+21) from dNSamar roll over at 30 when dNSamar is in
+        // dNSvetihOtaca (+14) and dNPedeset (+21) from dNSamar roll over at 30 when dNSamar is in
         // April and at 31 otherwise.
         if (mNSamar == 4) {
             if (dNSvetihOtaca > 30){
                 dNSvetihOtaca = dNSvetihOtaca - 30;
                 mNSvetihOtaca = mNSamar + 1;
             }
-            if (dNPoedest  > 30){
-                dNPoedest = dNPoedest - 30;
+            if (dNPedeset  > 30){
+                dNPedeset = dNPedeset - 30;
                 mNPedeset = mNSamar + 1;
             }}
         else{
@@ -1476,8 +1476,8 @@ public class popupKalendar extends AppCompatActivity {
                 dNSvetihOtaca = dNSvetihOtaca - 31;
                 mNSvetihOtaca = mNSamar + 1;
             }
-            if (dNPoedest  > 31){
-                dNPoedest = dNPoedest - 31;
+            if (dNPedeset  > 31){
+                dNPedeset = dNPedeset - 31;
                 mNPedeset = mNSamar + 1;
             }
         }
@@ -1514,53 +1514,53 @@ public class popupKalendar extends AppCompatActivity {
             }
         }
 
-        // dMenePoklade is 14 days before dpostN1, and dZadusnca1 is the day before that. Both are
+        // dMesnePoklade is 14 days before dpostN1, and dZadusnica1 is the day before that. Both are
         // rolled back into the previous month further below.
-        dMenePoklade = dpostN1 - 14;
+        dMesnePoklade = dpostN1 - 14;
         mMesnePoklade = mpostN1;
 
-        if ((mpostN1 == 3) && (dMenePoklade <= 0))    {
+        if ((mpostN1 == 3) && (dMesnePoklade <= 0))    {
 
-            if (LocalDate.of(yy, 1, 1).isLeapYear()){dMenePoklade = dMenePoklade + 29;}
-            else {dMenePoklade = dMenePoklade + 28;}
+            if (LocalDate.of(yy, 1, 1).isLeapYear()){dMesnePoklade = dMesnePoklade + 29;}
+            else {dMesnePoklade = dMesnePoklade + 28;}
 
             mMesnePoklade = mpostN1 - 1;
 
         }
         if (mpostN1 == 4)    {
-            if (dMenePoklade <= 0){
-                dMenePoklade = dMenePoklade + 31;
+            if (dMesnePoklade <= 0){
+                dMesnePoklade = dMesnePoklade + 31;
                 mMesnePoklade = mpostN1 - 1 ;
             }
         }
-        dZadusnca1 = dMenePoklade - 1;
+        dZadusnica1 = dMesnePoklade - 1;
         mZadusnica1 = mMesnePoklade;
 
-        // dZaduanica2 is the day before dTrojica. A result of 0 becomes 30 April when dTrojica is
+        // dZadusnica2 is the day before dTrojica. A result of 0 becomes 30 April when dTrojica is
         // in May, or 31 May when it is in June.
-        dZaduanica2 = dTrojica - 1;
+        dZadusnica2 = dTrojica - 1;
         mZadusnica2 = mTrojica;
-        if ((mTrojica == 5) && (dZaduanica2 <= 0)) {
-            dZaduanica2 = dZaduanica2 + 30;
+        if ((mTrojica == 5) && (dZadusnica2 <= 0)) {
+            dZadusnica2 = dZadusnica2 + 30;
             mZadusnica2 = mTrojica - 1;
         }
         if (mTrojica == 6) {
-            if (dZaduanica2 <= 0) {
-                dZaduanica2 = dZaduanica2 + 31;
+            if (dZadusnica2 <= 0) {
+                dZadusnica2 = dZadusnica2 + 31;
                 mZadusnica2 = mTrojica - 1;
             }
         }
 
         if ((mMesnePoklade == 3)) {
-            if (dZadusnca1 <= 0) {
-                if (LocalDate.of(yy, 1, 1).isLeapYear()){dZadusnca1 = dZadusnca1 + 29;}
-                else {dZadusnca1 = dZadusnca1 + 28;}
+            if (dZadusnica1 <= 0) {
+                if (LocalDate.of(yy, 1, 1).isLeapYear()){dZadusnica1 = dZadusnica1 + 29;}
+                else {dZadusnica1 = dZadusnica1 + 28;}
                 mZadusnica1 = mMesnePoklade - 1;
             }
         }
         else{
-            if (dZadusnca1 <= 0) {
-                dZadusnca1 = dZadusnca1 + 31;
+            if (dZadusnica1 <= 0) {
+                dZadusnica1 = dZadusnica1 + 31;
                 mZadusnica1 = mMesnePoklade - 1;
             }}
 
@@ -1619,7 +1619,7 @@ public class popupKalendar extends AppCompatActivity {
         dNBludna = dpostN1 - 21;
         dNMitruFariseju = dpostN1 - 28;
         mNBludna = mpostN1;
-        mNMitruFaraseju = mpostN1;
+        mNMitruFariseju = mpostN1;
         mNMesopusna = mpostN1;
         mNSiropusna = mpostN1;
         if ((mpostN1==2)||(mpostN1==1)) {
@@ -1637,7 +1637,7 @@ public class popupKalendar extends AppCompatActivity {
             }
             if (dNMitruFariseju <= 0) {
                 dNMitruFariseju = dNMitruFariseju + 31;
-                mNMitruFaraseju = mpostN1 - 1;
+                mNMitruFariseju = mpostN1 - 1;
             }
         }
         else{
@@ -1656,7 +1656,7 @@ public class popupKalendar extends AppCompatActivity {
                 }
                 if (dNMitruFariseju <= 0) {
                     dNMitruFariseju = dNMitruFariseju + 29;
-                    mNMitruFaraseju = mpostN1 - 1;
+                    mNMitruFariseju = mpostN1 - 1;
                 }
             }
             else{
@@ -1674,13 +1674,13 @@ public class popupKalendar extends AppCompatActivity {
                 }
                 if (dNMitruFariseju <= 0) {
                     dNMitruFariseju = dNMitruFariseju + 28;
-                    mNMitruFaraseju = mpostN1 - 1;
+                    mNMitruFariseju = mpostN1 - 1;
                 }
             }
         }
 
         // Bele poklade are the Siropusna Sunday itself, so both are taken once it is set.
-        dBelePolkade = dNSiropusna;
+        dBelePoklade = dNSiropusna;
         mBelePoklade = mNSiropusna;
 
         // dTeodor is six days after dNSiropusna and rolls forward past the end of February or
@@ -1710,7 +1710,7 @@ public class popupKalendar extends AppCompatActivity {
     }
 
         /**
-         * Same Easter formula again. It fills dNSLepogP (Easter+29) and dNPoedestP (14 days after
+         * Same Easter formula again. It fills dNSlepogP (Easter+29) and dNPedesetP (14 days after
          * that). Example for Easter 20 April 2025: 49 rolls to 19 May, then 33 rolls to 2 June.
          */
         public void izracunavanjePedesetic(int yy) {
@@ -1736,32 +1736,32 @@ public class popupKalendar extends AppCompatActivity {
         }
 
 
-        dNSLepogP = dUskrsP + 29;
+        dNSlepogP = dUskrsP + 29;
         mNSlepogP = mUskrsP;
         if (mUskrsP == 4){
-            if (dNSLepogP > 30)            {
-                dNSLepogP = dNSLepogP - 30;
+            if (dNSlepogP > 30)            {
+                dNSlepogP = dNSlepogP - 30;
                 mNSlepogP = mUskrsP + 1;
             }
         }
         if (mUskrsP == 3){
-            if (dNSLepogP > 31)            {
-                dNSLepogP = dNSLepogP - 31;
+            if (dNSlepogP > 31)            {
+                dNSlepogP = dNSlepogP - 31;
                 mNSlepogP = mUskrsP + 1;
             }
         }
 
-        dNPoedestP = dNSLepogP + 14;
+        dNPedesetP = dNSlepogP + 14;
         mNPedesetP = mNSlepogP;
         if (mNSlepogP == 4){
-            if (dNPoedestP > 30)            {
-                dNPoedestP = dNPoedestP - 30;
+            if (dNPedesetP > 30)            {
+                dNPedesetP = dNPedesetP - 30;
                 mNPedesetP = mNSlepogP + 1;
             }
         }
         else{
-            if (dNPoedestP > 31)            {
-                dNPoedestP = dNPoedestP - 31;
+            if (dNPedesetP > 31)            {
+                dNPedesetP = dNPedesetP - 31;
                 mNPedesetP = mNSlepogP + 1;
             }
         }

@@ -51,10 +51,10 @@ public class CalendarRulesTest {
                 {"2065", "26.4", "19.4", "8.4", "20.5", "4.6", "14.6", "3.5", "1.3", "31.5", "3.6", "14.3", "8.3", "27.5", "21.6", "28.2"}};
         String[][] fields = {{"dUskrs", "mUskrs"}, {"dCveti", "mCveti"}, {"dBdenije1", "mBdenije1"},
                 {"Dprepolovenje", "Mprepolovenje"}, {"dSpasovdan", "mSpasovdan"}, {"dTrojica", "mTrojica"},
-                {"dNTomina", "mNTomina"}, {"dNMesopusna", "mNMesopusna"}, {"dNSLepog", "mNSlepog"},
-                {"DodanijaVaskrsa", "ModanijaVaskrsa"}, {"dTeodor", "mTeodor"}, {"dBelePolkade", "mBelePoklade"},
+                {"dNTomina", "mNTomina"}, {"dNMesopusna", "mNMesopusna"}, {"dNSlepog", "mNSlepog"},
+                {"DodanijaVaskrsa", "ModanijaVaskrsa"}, {"dTeodor", "mTeodor"}, {"dBelePoklade", "mBelePoklade"},
                 {"DodanijePrepolovenja", "ModanijePrepolovenja"}, {"dPetrovskePoklade", "mPetrovskePoklade"},
-                {"dZadusnca1", "mZadusnica1"}};
+                {"dZadusnica1", "mZadusnica1"}};
         Object[] computations = {new MainMenu(), new popupKalendar(), new ExampleAppWidgetProvider(), new ZitijeViewWidget()};
         for (String[] year : years) {
             int y = Integer.parseInt(year[0]);
