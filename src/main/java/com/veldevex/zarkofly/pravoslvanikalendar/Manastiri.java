@@ -42,7 +42,7 @@ public class Manastiri extends AppCompatActivity {
     ManastiriAdapter adapter;
     List<ItemManastiri> productList;
     private DatabaseHelper dbHelper;
-    private static final int Reqest_code = 1;
+    private static final int REQUEST_CODE = 1;
     public Button mapButton;
     public Bitmap bit;
     private int LatCir;
@@ -55,7 +55,7 @@ public class Manastiri extends AppCompatActivity {
         // Matches the request code 1 passed to requestPermissions in onCreate.
         switch (requestCode) {
 
-            case Reqest_code: {
+            case REQUEST_CODE: {
 
                 // An empty result, as on a cancelled request, shows nothing. Only an explicit
                 // denial shows the toast.
@@ -168,7 +168,7 @@ public class Manastiri extends AppCompatActivity {
             //Have the user grant the permission
             ActivityCompat.requestPermissions(this
                     , new String[]{Manifest.permission.ACCESS_FINE_LOCATION}
-                    , Reqest_code);
+                    , REQUEST_CODE);
 
         }
 

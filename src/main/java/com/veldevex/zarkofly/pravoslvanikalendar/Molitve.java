@@ -67,12 +67,12 @@ public class Molitve extends AppCompatActivity {
             e.getSQLState();
         }
 
-        // setupViews must run first because addLisitner attaches the click listener to lv, which
+        // setupViews must run first because addListener attaches the click listener to lv, which
         // is only assigned there.
         setupViews();
-        addLisitner();
+        addListener();
 
-        // This local list shadows the arrayList field of Item. The adapter below gets these plain
+        // This local list shadows the arrayList field of Items. The adapter below gets these plain
         // title strings.
         ArrayList<String> arrayList = new ArrayList<>();
 
@@ -254,7 +254,7 @@ public class Molitve extends AppCompatActivity {
     /**
      * Tapping a row opens the prayer text screen for that row.
      */
-    void addLisitner() {
+    void addListener() {
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -31,7 +31,7 @@ public class MusicPlayer extends AppCompatActivity {
      * Last list position picked, 0 to 16, so the play button replays that track. Before any pick
      * it is 0.
      */
-    public long ii;
+    public long pozicija;
 
     /**
      * Inflates this screen through ViewPump, so the font set with ViewPump.init reaches its views.
@@ -54,8 +54,8 @@ public class MusicPlayer extends AppCompatActivity {
         lv.setAdapter(adapter);
         lv.setSelection(0);
         // Starting at 0 means the first PLAY press, with nothing picked, plays the first track.
-        this.ii = 0;
-        onClickApaptr();
+        this.pozicija = 0;
+        addListeners();
     }
 
 
@@ -63,7 +63,7 @@ public class MusicPlayer extends AppCompatActivity {
      * Wires the play button and the list. Any track added to R.array.Pesme needs a matching branch
      * in both listeners.
      */
-    void onClickApaptr()
+    void addListeners()
     {
 
 
@@ -76,61 +76,61 @@ public class MusicPlayer extends AppCompatActivity {
                 // exactly as in the setText calls.
                 if (play.getText().toString().equals("PLAY")) {
 
-                    // PLAY always builds a new player for position ii, so playback restarts from
+                    // PLAY always builds a new player for pozicija, so playback restarts from
                     // the beginning of the track. A position above 16 creates nothing. The paused
                     // player is released first.
                     if (mp != null) {
                         mp.release();
                     }
-                    if (ii == 0) {
+                    if (pozicija == 0) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.i);
                         mp.start();
-                    } else if (ii == 1) {
+                    } else if (pozicija == 1) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.b);
                         mp.start();
-                    } else if (ii == 2) {
+                    } else if (pozicija == 2) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.c);
                         mp.start();
-                    } else if (ii == 3) {
+                    } else if (pozicija == 3) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.e);
                         mp.start();
-                    } else if (ii == 4) {
+                    } else if (pozicija == 4) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.f);
                         mp.start();
-                    } else if (ii == 5) {
+                    } else if (pozicija == 5) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.g);
                         mp.start();
-                    } else if (ii == 6) {
+                    } else if (pozicija == 6) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.a6);
                         mp.start();
-                    } else if (ii == 7) {
+                    } else if (pozicija == 7) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.h);
                         mp.start();
-                    } else if (ii == 8) {
+                    } else if (pozicija == 8) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.k);
                         mp.start();
-                    } else if (ii == 9) {
+                    } else if (pozicija == 9) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.a1);
                         mp.start();
-                    } else if (ii == 10) {
+                    } else if (pozicija == 10) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.a2);
                         mp.start();
-                    } else if (ii == 11) {
+                    } else if (pozicija == 11) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.a3);
                         mp.start();
-                    } else if (ii == 12) {
+                    } else if (pozicija == 12) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.a4);
                         mp.start();
-                    } else if (ii == 13) {
+                    } else if (pozicija == 13) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.a5);
                         mp.start();
-                    } else if (ii == 14) {
+                    } else if (pozicija == 14) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.agnipartene);
                         mp.start();
-                    } else if (ii == 15) {
+                    } else if (pozicija == 15) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.exolomogisthetou);
                         mp.start();
-                    } else if (ii == 16) {
+                    } else if (pozicija == 16) {
                         mp = MediaPlayer.create(MusicPlayer.this, R.raw.aksionestin);
                         mp.start();
 
@@ -159,7 +159,7 @@ public class MusicPlayer extends AppCompatActivity {
                     mp.release();
                 }
                 // Stored so that a later PLAY press replays the same track.
-                ii = i;
+                pozicija = i;
 
                 if (i == 0) {
                     mp = MediaPlayer.create(MusicPlayer.this, R.raw.i);

@@ -31,8 +31,8 @@ public class StartMainPage extends Activity {
 
             @Override
             public void onClick(View view) {
-                Intent kalnedar = new Intent(StartMainPage.this,MainMenu.class);
-                startActivity(kalnedar);
+                Intent intent = new Intent(StartMainPage.this,MainMenu.class);
+                startActivity(intent);
             }
         });
 

@@ -47,7 +47,7 @@ public class najblizaLokacija extends FragmentActivity implements OnMapReadyCall
     LocationListener locationListener;
     public double lat;
     public double lng;
-    private static final int Reqest_code=1;
+    private static final int REQUEST_CODE=1;
 
     public LatLng lokacija;
     public LatLng lokacijaData;
@@ -75,7 +75,7 @@ public class najblizaLokacija extends FragmentActivity implements OnMapReadyCall
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch(requestCode){
-            case Reqest_code:
+            case REQUEST_CODE:
                 // The else pairs with the inner if. The toast appears only when a result arrived
                 // and was denied; an empty result array does nothing.
                 if(grantResults.length >0)
@@ -137,8 +137,8 @@ public class najblizaLokacija extends FragmentActivity implements OnMapReadyCall
         }
 if(ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
        !=PackageManager.PERMISSION_GRANTED){
-    // Reqest_code routes the answer to the matching case in onRequestPermissionsResult.
-    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, Reqest_code);
+    // REQUEST_CODE routes the answer to the matching case in onRequestPermissionsResult.
+    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_CODE);
 }
 else{
     getCurrentLocation();

@@ -178,10 +178,10 @@ public class podesavanjeAlarmaJutro extends AppCompatActivity implements  Adapte
                     alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
                     Log.e("Start Alarm", "ON");
                     Toast.makeText(podesavanjeAlarmaJutro.this, "Alarm je postavljen u " + tp.getCurrentHour() + ":" + tp.getCurrentMinute(), Toast.LENGTH_SHORT).show();
-                    Context yaar_context = v.getContext();
-                    Intent maren = new Intent(yaar_context, MainMenu.class);
-                    maren.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    yaar_context.startActivity(maren);
+                    Context context = v.getContext();
+                    Intent intent = new Intent(context, MainMenu.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(intent);
 
                 }
 
@@ -193,10 +193,10 @@ public class podesavanjeAlarmaJutro extends AppCompatActivity implements  Adapte
                     // return null, so reopening the screen shows the set label.
                     pendingIntent.cancel();
                     start.setText("Postavi Alarm");
-                    Context yaar_context = v.getContext();
-                    Intent maren = new Intent(yaar_context, MainMenu.class);
-                    maren.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    yaar_context.startActivity(maren);
+                    Context context = v.getContext();
+                    Intent intent = new Intent(context, MainMenu.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(intent);
 
                 }
 

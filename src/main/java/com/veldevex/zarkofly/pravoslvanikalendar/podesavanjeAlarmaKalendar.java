@@ -157,10 +157,10 @@ public class podesavanjeAlarmaKalendar extends AppCompatActivity {
                     alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
                     Log.e("Start Alarm", "ON");
                     Toast.makeText(podesavanjeAlarmaKalendar.this, "Alarm je postavljen u " + tp.getCurrentHour() + ":" + tp.getCurrentMinute(), Toast.LENGTH_SHORT).show();
-                    Context yaar_context = v.getContext();
-                    Intent maren = new Intent(yaar_context, MainMenu.class);
-                    maren.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    yaar_context.startActivity(maren);
+                    Context context = v.getContext();
+                    Intent intent = new Intent(context, MainMenu.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(intent);
 
                 }
 
@@ -172,10 +172,10 @@ public class podesavanjeAlarmaKalendar extends AppCompatActivity {
                     alarmManager.cancel(pendingIntent);
                     pendingIntent.cancel();
                     start.setText("Postavi Alarm");
-                    Context yaar_context = v.getContext();
-                    Intent maren = new Intent(yaar_context, MainMenu.class);
-                    maren.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    yaar_context.startActivity(maren);
+                    Context context = v.getContext();
+                    Intent intent = new Intent(context, MainMenu.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    context.startActivity(intent);
 
                 }
 

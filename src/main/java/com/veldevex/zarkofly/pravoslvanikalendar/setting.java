@@ -57,8 +57,8 @@ public class setting extends AppCompatActivity {
      * Field initializers run once at construction, before pesma is set. The click handler rebuilds
      * both paths from pesma before setRingtone can run.
      */
-    private String fNmae = pesma + ".mp3";
-    private String fPAth = "android.resource://com.veldevex.zarkofly.pravoslvanikalendar/raw/" + pesma;
+    private String fName = pesma + ".mp3";
+    private String fPath = "android.resource://com.veldevex.zarkofly.pravoslvanikalendar/raw/" + pesma;
 
     /**
      * Inflates this screen through ViewPump, so the font set with ViewPump.init reaches its views.
@@ -174,10 +174,10 @@ public class setting extends AppCompatActivity {
                 }
 
                 //pesme
-                fNmae = pesma + ".mp3";
+                fName = pesma + ".mp3";
                 // The package in this URI is fixed text and must equal the application package, or
                 // the raw resource will not resolve.
-                fPAth = "android.resource://com.veldevex.zarkofly.pravoslvanikalendar/raw/" + pesma;
+                fPath = "android.resource://com.veldevex.zarkofly.pravoslvanikalendar/raw/" + pesma;
 
                 // The storage permission covers the copy to external storage. WRITE_SETTINGS
                 // covers changing the default ringtone.
@@ -326,7 +326,7 @@ public class setting extends AppCompatActivity {
     private void setRingtone() {
         // The copy lives at external storage /appkeeda/<name>.mp3. The same file is reused and
         // overwritten on every pick of that song.
-        File temp = new File(Environment.getExternalStorageDirectory() + "/appkeeda", fNmae);
+        File temp = new File(Environment.getExternalStorageDirectory() + "/appkeeda", fName);
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Forces the ringer mode to normal so the new ringtone can sound. In do-not-disturb mode the
         // system refuses this without notification policy access, and the ringtone is set anyway.
@@ -347,7 +347,7 @@ public class setting extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        Uri uri = Uri.parse(fPAth);
+        Uri uri = Uri.parse(fPath);
         ContentResolver mCr = getContentResolver();
 
         AssetFileDescriptor soundFile = null;
