@@ -36,7 +36,7 @@ mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FW $RES -A $T/assets \
     -J $T/generated-sources/r -F $T/resources.ap_
 
-# The first commit holds androidx.lifecycle.runtime.R itself.
+# The sources hold androidx.lifecycle.runtime.R themselves.
 PKGS=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $T/aars/main/*/AndroidManifest.xml | grep -vx 'androidx.lifecycle.runtime' | sort -u)
 aapt package -m --non-constant-id --auto-add-overlay -M src/main/AndroidManifest.xml -I $FW $RES \
     -J $T/generated-sources/r --custom-package $(echo "$PKGS" | head -1) \
