@@ -339,7 +339,6 @@ public class MainMenu extends Activity {
                 c.moveToFirst();
                 post(29, 2, c);
                 datum.setText("29.02(16.02)");
-                danUnedelji.setText(LatCir == 1 ? danUNedelji[dn] : danUNedeljiLat[dn]);
                 if (LatCir == 1) {
                     svetac.setText(Html.fromHtml("<font color=black>Свети мученици Памфил, Порфирије и других 12 мученика</font>"));
                 } else {
